@@ -1,0 +1,15 @@
+package com.lc.xdedu.entity.phase2;
+
+import com.zcx.helper.adapter.Item;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CourseItem extends Item {
+
+    /**
+     * Starts as an empty list when constructed, not null.
+     */
+    public List<CourseBean> classlist = new ArrayList<>();
+
+}

@@ -1,0 +1,10 @@
+package com.lc.xdedu.eventbus;
+
+public class NetWorkEvent {
+    /**
+     * Carries no data; receivers check the network state themselves.
+     */
+    public NetWorkEvent() {
+
+    }
+}
