@@ -38,6 +38,7 @@ public class ApiServer {
     private ApiServer(int port) throws IOException {
         AuthApi.register(routes);
         CourseApi.register(routes);
+        SubjectApi.register(routes);
         PracticeApi.register(routes);
         DiscoverApi.register(routes);
         MemberApi.register(routes);
@@ -106,7 +107,8 @@ public class ApiServer {
                         type = "text/html; charset=utf-8";
                     }
                 }
-                send(ex, bytes == null ? 404 : 200, type == null ? "application/octet-stream" : type, bytes == null ? new byte[0] : bytes);
+                if (bytes == null) send(ex, 404, "text/plain", new byte[0]);
+                else send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
                 return;
             }
             Req r = Req.read(ex, store, path, base);

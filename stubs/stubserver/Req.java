@@ -59,6 +59,14 @@ final class Req {
         }
     }
 
+    double d(String k) {
+        try {
+            return Double.parseDouble(s(k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     int page() {
         return Math.max(1, i("page", 1));
     }

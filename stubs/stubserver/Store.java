@@ -10,10 +10,12 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -181,18 +183,22 @@ public class Store {
     /** A purchasable item: a course, offline course, basics video, exam, essay paper or topic. An exam-type id stands for its first course. */
     JsonObject product(String id) {
         JsonObject o = byId.get(id);
-        if (o != null && "courses curriculum linetests exams essays topics".contains(J.s(o, "kind"))) return o;
+        if (o != null && kindIn(o, "courses", "curriculum", "linetests", "exams", "essays", "topics")) return o;
         for (JsonObject c : list("courses")) if (id.equals(J.s(c, "classid"))) return c;
         return null;
     }
 
-    /** Owned when bought directly or, for anything but a course, when a course of the same exam type was bought. */
+    /** Owned when bought directly or, for the contents of a package (videos, exams, papers, topics), when a course of the same exam type was bought. */
     boolean owns(User u, JsonObject item) {
         if (u == null || item == null) return false;
         if (u.owned.containsKey(J.s(item, "id"))) return true;
-        if ("courses".equals(J.s(item, "kind"))) return false;
+        if (!kindIn(item, "linetests", "exams", "essays", "topics")) return false;
         for (JsonObject p : u.owned.values()) if ("courses".equals(J.s(p, "kind")) && J.s(p, "classid").equals(J.s(item, "classid"))) return true;
         return false;
+    }
+
+    static boolean kindIn(JsonObject o, String... kinds) {
+        return Arrays.asList(kinds).contains(J.s(o, "kind"));
     }
 
     String rich(User u, JsonObject item) {
@@ -439,7 +445,7 @@ public class Store {
     /** Yuan text to cents; -1 when it is not an amount. */
     static long cents(String yuan) {
         try {
-            return new BigDecimal(yuan.trim()).movePointRight(2).setScale(0, BigDecimal.ROUND_HALF_UP).longValueExact();
+            return new BigDecimal(yuan.trim()).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValueExact();
         } catch (RuntimeException e) {
             return -1;
         }

@@ -56,7 +56,7 @@ final class SubjectApi {
     static JsonObject lineTestShow(Req r) {
         Store.User u = r.user();
         JsonObject o = r.st.byId.get(r.s("id"));
-        if (o == null || !"linetests topics".contains(J.s(o, "kind"))) throw fail("课程不存在");
+        if (o == null || !Store.kindIn(o, "linetests", "topics")) throw fail("课程不存在");
         boolean owned = r.st.owns(u, o);
         JsonObject x = CourseApi.video(r, o, r.s("id"), "title", "chapter", "picurl", "content");
         x.addProperty("rich", owned ? "1" : "0");
@@ -83,12 +83,12 @@ final class SubjectApi {
         return ok("获取成功", r.st.paged(l, r.page()));
     }
 
-    /** 申论 papers: kind sea (question sea, by classify `cls`) or mock. */
+    /** 申论 papers: sea (question sea, by classify `cls`) or mock. */
     static JsonObject essays(Req r, String kind, String cls) {
         Store.User u = r.user();
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : r.st.byClass("essays", cls.isEmpty() ? r.s("classid") : "")) {
-            if (!kind.equals(J.s(o, "kind")) || !cls.isEmpty() && !cls.equals(J.s(o, "cls"))) continue;
+            if (!kind.equals(J.s(o, "paper")) || !cls.isEmpty() && !cls.equals(J.s(o, "cls"))) continue;
             JsonObject x = J.pick(o, "id", "title", "hard", "classid", "intro");
             x.addProperty("uid", u == null ? "" : u.id);
             x.addProperty("duration", "");
