@@ -165,7 +165,7 @@ class PersonalInfoActivity : BasePictureActivity() {
                 }
                 R.id.birthday -> {
                  PickerViewTool.onShowDatePickerView(context,"","date",
-                     true,true,true,object :OnItemViewClickCallBack {
+                     true,true,true,object :OnItemViewClickCallBack<Any?> {
                          override fun onItemViewClickCallBack(
                              position: Int,
                              value: String?,

@@ -42,12 +42,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * Top-level, so one value is shared by every instance of this fragment. It stays 0 until the first
- * pre-draw pass. Because scrollY is never negative, every scroll before then takes the opaque
- * white-title branch.
- */
-private var headerViewHight = 0
-/**
  * Holds the last balance string from a successful request and is shared at file level like
  * headerViewHight.
  */
@@ -59,6 +53,14 @@ private var withDrawDialog: WithDrawDialog? = null
  * 推荐有奖
  */
 class RecommendFragment : AppV4Fragment(), View.OnClickListener {
+    private companion object {
+        /**
+         * One value shared by every instance of this fragment (the top-level headerViewHight of
+         * KTMyFragmentKt.kt is the my tab's). It stays 0 until the first pre-draw pass. Because
+         * scrollY is never negative, every scroll before then takes the opaque white-title branch.
+         */
+        var headerViewHight = 0
+    }
     override fun layoutId(): Int {
         return R.layout.fragment_recommend
     }
