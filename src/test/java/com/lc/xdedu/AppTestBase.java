@@ -3,12 +3,20 @@ package com.lc.xdedu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.lc.xdedu.activity.LoginActivity;
+
+import com.zcx.helper.http.HttpIdle;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
+import stubserver.Store;
 
 /** Starts the stand-in API server once and points the app's requests at it (setting xdedu.server). */
 @RunWith(RobolectricTestRunner.class)
@@ -23,16 +31,43 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the requests in flight have answered. */
+    protected static Store store() {
+        return server.store();
+    }
+
+    /** Logs in through the login screen with a password, as a user does; returns the closed screen. */
+    protected static LoginActivity login(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
+        login.findViewById(R.id.login_btn).performClick();
+        waitForRequests();
+        return login;
+    }
+
+    /** The seeded user (stubs/stubserver/seed.json). */
+    protected static LoginActivity login() {
+        return login("13800000000", "123456");
+    }
+
+    /** Runs the main looper until no request is on its way and every answer has been delivered. */
     protected static void waitForRequests() {
-        for (int i = 0; i < 100; i++) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (HttpIdle.inFlight() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (HttpIdle.inFlight() == 0) {
+                    return;
+                }
+            }
             try {
-                Thread.sleep(20);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 return;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        throw new AssertionError("requests still running");
     }
 }
