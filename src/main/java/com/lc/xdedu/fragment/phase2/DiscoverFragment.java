@@ -262,7 +262,7 @@ public class DiscoverFragment extends AppV4Fragment {
             current_page = 1;
         }
         discoverListPost.page = current_page;
-        discoverListPost.execute();
+        discoverListPost.execute(type);
     }
 
     private void initPublishData(boolean showDialog) {
