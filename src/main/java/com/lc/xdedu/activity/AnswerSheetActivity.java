@@ -131,6 +131,8 @@ public class AnswerSheetActivity extends BaseActivity {
         if (groupList.size() > current_page) {
             storeTagsAdapter.addData(groupList.get(current_page));
         }
+        // Load-more stays on only while another group is left to add.
+        smartRefreshLayout.setEnableLoadMore(groupList.size() > 1);
 
     }
 

@@ -157,8 +157,8 @@ public class IndustryMeasureExpoundingActivity extends BaseActivity {
                 total = result.data.total;
                 titles = new String[result.data.total];
 
-                // The answer sheet size is stored before the pages are built.
-                BaseApplication.basePreferences.setAnswerSheetItemList(result.data.total);
+                // Both answer lists are reset to the question count before the pages are built.
+                BaseApplication.basePreferences.setAnswerSheetExamSubmitList(result.data.total);
                 for (int i = 0; i < result.data.total; i++) {
                     // Page titles are just indexes "0" to total-1.
                     titles[i] = i + "";
@@ -230,7 +230,7 @@ public class IndustryMeasureExpoundingActivity extends BaseActivity {
                 title_tv.setText(title);
                 total = result.data.total;
                 titles = new String[result.data.total];
-                BaseApplication.basePreferences.setAnswerSheetItemList(result.data.total);
+                BaseApplication.basePreferences.setAnswerSheetExamSubmitList(result.data.total);
                 for (int i = 0; i < result.data.total; i++) {
                     titles[i] = i + "";
                 }

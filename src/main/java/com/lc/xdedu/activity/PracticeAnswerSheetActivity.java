@@ -105,6 +105,8 @@ public class PracticeAnswerSheetActivity extends BaseActivity {
         // yields no groups, so nothing is added.
         if (groupList.size() > current_page)
             storeTagsAdapter.addData(groupList.get(current_page));
+        // Load-more stays on only while another group is left to add.
+        smartRefreshLayout.setEnableLoadMore(groupList.size() > 1);
     }
 
     /*长列表分批展示*/

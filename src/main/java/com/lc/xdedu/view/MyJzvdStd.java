@@ -33,6 +33,12 @@ public class MyJzvdStd extends JzvdStd {
         }
     }
 
+    /** The video's length in milliseconds; 0 while no video has been prepared. */
+    @Override
+    public long getDuration() {
+        return mediaInterface == null ? 0 : super.getDuration();
+    }
+
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lc.xdedu.adapter.basequick.ResolutionChildBottomAdapter;
@@ -76,6 +77,7 @@ public class ResolutionChildFragment extends AppV4Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        ButterKnife.bind(this, getView());
         initRecyclerView();
         initWebView();
 
@@ -207,6 +209,7 @@ public class ResolutionChildFragment extends AppV4Fragment {
         mExaminationShowPost.kid = id;
         // No default is given, so a missing biaoshi sends 0.
         mExaminationShowPost.biaoshi = getArguments().getInt("biaoshi");
+        mExaminationShowPost.pat = type;
         mExaminationShowPost.execute(false);
     }
 
