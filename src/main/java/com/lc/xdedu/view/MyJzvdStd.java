@@ -33,6 +33,12 @@ public class MyJzvdStd extends JzvdStd {
         }
     }
 
+    /** 0 until a video has been started: JiaoZi makes its media interface only then, and the screens ask on back. */
+    @Override
+    public long getDuration() {
+        return mediaInterface == null ? 0 : super.getDuration();
+    }
+
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
