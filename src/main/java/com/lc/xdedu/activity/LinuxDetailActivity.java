@@ -105,9 +105,8 @@ public class LinuxDetailActivity extends BaseActivity {
                     percentage = Integer.parseInt(result.data.percentage);
                 }
                 // The seek target is used only when percentage is 98 or below and a duration
-                // string exists. The parsed value is passed unscaled. Otherwise playback starts at
-                // 0.
-                jz_video.seekTo((percentage <= 98 && !TextUtils.isEmpty(durationS)) ? Long.parseLong(durationS) : 0);
+                // string exists; it is in seconds. Otherwise playback starts at 0.
+                jz_video.seekTo((percentage <= 98 && !TextUtils.isEmpty(durationS)) ? (Long.parseLong(durationS) * 1000) : 0);
                 loadWeb(result.data.content);
             }
 
@@ -136,8 +135,8 @@ public class LinuxDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(result.data.percentage)) {
                     percentage = Integer.parseInt(result.data.percentage);
                 }
-                // Same seek rule as the my_type 2 handler: the parsed value is passed unscaled.
-                jz_video.seekTo((percentage <= 98 && !TextUtils.isEmpty(durationS)) ? Long.parseLong(durationS) : 0);
+                // Same seek rule as the my_type 2 handler.
+                jz_video.seekTo((percentage <= 98 && !TextUtils.isEmpty(durationS)) ? (Long.parseLong(durationS) * 1000) : 0);
                 loadWeb(result.data.content);
             }
 
