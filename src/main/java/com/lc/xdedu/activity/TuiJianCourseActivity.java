@@ -1,5 +1,6 @@
 package com.lc.xdedu.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class TuiJianCourseActivity extends BaseActivity {
                 // Items with rich 1 open CoursePackageNewAct through startVerifyActivity. Others
                 // open the course detail with the stored class id.
                 if (list.get(position).rich==1){
-                    startVerifyActivity(CoursePackageNewAct.class);
+                    startVerifyActivity(CoursePackageNewAct.class, new Intent().putExtra("id", list.get(position).id).putExtra("classid", BaseApplication.basePreferences.readClassId()));
                 }else {
                     CourseDetailNewActivity.launchActivity(TuiJianCourseActivity.this, BaseApplication.basePreferences.readClassId(), list.get(position).id, list.get(position).title, false);
                 }
