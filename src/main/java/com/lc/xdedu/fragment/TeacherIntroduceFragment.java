@@ -64,7 +64,7 @@ public class TeacherIntroduceFragment extends AppV4Fragment {
         // the lifecycle, so they are set by this point.
         initUI();
         super.onActivityCreated(savedInstanceState);
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, getView());
     }
 
     @OnClick({R.id.home_recycler_gotop,
