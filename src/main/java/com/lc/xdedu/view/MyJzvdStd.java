@@ -33,7 +33,7 @@ public class MyJzvdStd extends JzvdStd {
         }
     }
 
-    /** The video's length in milliseconds; 0 while no video has been prepared. */
+    /** 0 until a video has been started: JiaoZi makes its media interface only then, and the screens ask on back. */
     @Override
     public long getDuration() {
         return mediaInterface == null ? 0 : super.getDuration();
