@@ -83,6 +83,9 @@ public class DiscoverDetailActivity extends BaseActivity {
      */
     private int pos = -1;
 
+    /** True while the post's like differs from the one the caller's list shows. */
+    private boolean likeChanged;
+
     /**
      * replayID is the target of the next reply: the post's bean.id, or a comment's mailid when
      * that comment's reply button was tapped.
@@ -225,7 +228,7 @@ public class DiscoverDetailActivity extends BaseActivity {
         }
         discoverPLPost.page = current_page;
         discoverPLPost.plid = bean.id;
-        discoverPLPost.execute();
+        discoverPLPost.execute(what);
 
     }
 
@@ -270,11 +273,14 @@ public class DiscoverDetailActivity extends BaseActivity {
     @OnClick({R.id.circle_detail_tv_appraise, R.id.discover_iv_zan})
     public void onClick(View view) {
 
-        LoginActivity.CheckLoginStartActivity(this, new LoginActivity.LoginCallBack() {
+        // Logged out, the login screen opens and the action waits for the next tap.
+        if (!LoginActivity.CheckLoginStartActivity(this, new LoginActivity.LoginCallBack() {
             @Override
             public void login() {
             }
-        });
+        })) {
+            return;
+        }
 
         switch (view.getId()) {
             case R.id.circle_detail_tv_appraise:
@@ -335,9 +341,12 @@ public class DiscoverDetailActivity extends BaseActivity {
                     discover_detail_tv_numb.setText(bean.thumbs > 0 ? bean.thumbs + "" : "");
                     discover_iv_zan.setImageResource(bean.isthumbs == 0 ? R.mipmap.fx_dz : R.mipmap.fx_dz1);
 
+                    // OK only when the like ends up changed: a like taken back again leaves the
+                    // caller's row as it is.
+                    likeChanged = !likeChanged;
                     Intent intent = new Intent();
                     intent.putExtra("pos", pos);
-                    setResult(RESULT_OK, intent);
+                    setResult(likeChanged ? RESULT_OK : RESULT_CANCELED, intent);
                 } else {
                     if (list.get(pos).isthumbs == 0) {
                         list.get(pos).isthumbs = 1;

@@ -174,14 +174,18 @@ public class MyDynamicActivity extends BaseActivity {
         public void onEnd(String toast, int type) throws Exception {
             super.onEnd(toast, type);
             // A type of 0 replaces the list; any other type appends the new page after it.
-            if (type == 0) {
-                list.clear();
+            // A failed load leaves the list as it is (circleResult is only set by a success).
+            if (circleResult != null) {
+                if (type == 0) {
+                    list.clear();
+                }
+                // The server's paging values replace the local ones, so the next load-more check
+                // follows the response.
+                current_page = circleResult.current_page;
+                last_page = circleResult.last_page;
+                list.addAll(circleResult.list);
+                circleResult = null;
             }
-            // The server's paging values replace the local ones, so the next load-more check
-            // follows the response.
-            current_page = circleResult.current_page;
-            last_page = circleResult.last_page;
-            list.addAll(circleResult.list);
 
             // Set before notifying so rows are drawn for the current tab.
             adapter.setType(dataType);
@@ -217,12 +221,16 @@ public class MyDynamicActivity extends BaseActivity {
         @Override
         public void onEnd(String toast, int type) throws Exception {
             super.onEnd(toast, type);
-            if (type == 0) {
-                list.clear();
+            // A failed load leaves the list as it is (circleResult is only set by a success).
+            if (circleResult != null) {
+                if (type == 0) {
+                    list.clear();
+                }
+                current_page = circleResult.current_page;
+                last_page = circleResult.last_page;
+                list.addAll(circleResult.list);
+                circleResult = null;
             }
-            current_page = circleResult.current_page;
-            last_page = circleResult.last_page;
-            list.addAll(circleResult.list);
 
             adapter.setType(dataType);
             adapter.notifyDataSetChanged();
@@ -255,12 +263,16 @@ public class MyDynamicActivity extends BaseActivity {
         @Override
         public void onEnd(String toast, int type) throws Exception {
             super.onEnd(toast, type);
-            if (type == 0) {
-                list.clear();
+            // A failed load leaves the list as it is (circleResult is only set by a success).
+            if (circleResult != null) {
+                if (type == 0) {
+                    list.clear();
+                }
+                current_page = circleResult.current_page;
+                last_page = circleResult.last_page;
+                list.addAll(circleResult.list);
+                circleResult = null;
             }
-            current_page = circleResult.current_page;
-            last_page = circleResult.last_page;
-            list.addAll(circleResult.list);
 
             adapter.setType(dataType);
             adapter.notifyDataSetChanged();
@@ -288,15 +300,15 @@ public class MyDynamicActivity extends BaseActivity {
         switch (dataType) {
             case 0:
                 myReleaseListPost.page = current_page;
-                myReleaseListPost.execute();
+                myReleaseListPost.execute(type);
                 break;
             case 1:
                 myThumbsListPost.page = current_page;
-                myThumbsListPost.execute();
+                myThumbsListPost.execute(type);
                 break;
             case 2:
                 myEvaluateListPost.page = current_page;
-                myEvaluateListPost.execute();
+                myEvaluateListPost.execute(type);
                 break;
         }
     }

@@ -58,7 +58,7 @@ public class PicDetailActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 currentPosition = position;
-                setTitle((currentPosition + 1) + "/" + Urls.size());
+                setTitleName((currentPosition + 1) + "/" + Urls.size());
 
             }
         });
