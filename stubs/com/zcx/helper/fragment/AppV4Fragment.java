@@ -1,4 +1,5 @@
-// Stand-in for the zcx helper's AppV4Fragment: an androidx Fragment whose view is the inflated layoutId().
+// Stand-in for the zcx helper's AppV4Fragment: an androidx Fragment whose view is the inflated layoutId(), bound
+// with ButterKnife (several fragments declare @BindView/@OnClick without binding themselves).
 package com.zcx.helper.fragment;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.zcx.helper.app.AppApplication;
 
 public abstract class AppV4Fragment extends Fragment {
@@ -17,7 +20,9 @@ public abstract class AppV4Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(layoutId(), container, false);
+        View view = inflater.inflate(layoutId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     public AppApplication getAppApplication() {

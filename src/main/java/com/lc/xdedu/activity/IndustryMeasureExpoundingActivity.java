@@ -157,8 +157,9 @@ public class IndustryMeasureExpoundingActivity extends BaseActivity {
                 total = result.data.total;
                 titles = new String[result.data.total];
 
-                // The answer sheet size is stored before the pages are built.
-                BaseApplication.basePreferences.setAnswerSheetItemList(result.data.total);
+                // The answer sheet and the answers to hand in start empty, one per question, before
+                // the pages are built.
+                BaseApplication.basePreferences.setAnswerSheetExamSubmitList(result.data.total);
                 for (int i = 0; i < result.data.total; i++) {
                     // Page titles are just indexes "0" to total-1.
                     titles[i] = i + "";
@@ -246,6 +247,9 @@ public class IndustryMeasureExpoundingActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // However the exam is left (back or hand-in), its clock stops and the next one starts at 0.
+        setCutdownTimeStop();
+        TimeCurrent.currentMills = 0;
         super.onDestroy();
     }
 

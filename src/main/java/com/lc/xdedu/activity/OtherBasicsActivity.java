@@ -28,7 +28,7 @@ import com.zcx.helper.http.AsyCallBack;
 import java.util.ArrayList;
 
 /**
- * Paged list of basic courses for the class whose id arrives in the "id" extra.
+ * Paged list of the chosen exam type's basic courses of the category (type) whose number arrives in the "id" extra.
  */
 public class OtherBasicsActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
@@ -91,7 +91,7 @@ public class OtherBasicsActivity extends BaseActivity {
     private void getData(int loadMore, boolean dialog) {
         // The region id is sent only when readRelation() is true, otherwise an empty string.
         homeIndexPost.regionid= BaseApplication.basePreferences.readRelation()?BaseApplication.basePreferences.readCityId():"";
-        homeIndexPost.classid=getIntent().getStringExtra("id");
+        homeIndexPost.classid=BaseApplication.basePreferences.readClassId();
         // The "id" extra must be numeric; parseInt throws NumberFormatException on null or
         // non-numeric text.
         homeIndexPost.type = Integer.parseInt(getIntent().getStringExtra("id"));
