@@ -10,6 +10,7 @@ import com.lc.xdedu.activity.LoginActivity;
 
 import com.zcx.helper.http.HttpIdle;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.ApiServer;
 import stubserver.Store;
 
-/** Starts the stand-in API server once and points the app's requests at it (setting xdedu.server). */
+/** Starts the stand-in API server for each test class and points the app's requests at it (setting xdedu.server). */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static ApiServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = ApiServer.start(0);
-            System.setProperty("xdedu.server", server.baseUrl());
-        }
+        server = ApiServer.start(0);
+        System.setProperty("xdedu.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     protected static Store store() {
