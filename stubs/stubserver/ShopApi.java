@@ -93,7 +93,7 @@ final class ShopApi {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : Store.newestFirst(u.orders)) {
             if (!status.isEmpty() && !ids(status).contains(J.s(o, "status"))) continue;
-            if (!dist.isEmpty() && !dist.equals("0") && !dist.equals(J.s(o, "distribution_type"))) continue;
+            if (!dist.isEmpty() && !dist.equals("0") && !ids(dist).contains(J.s(o, "distribution_type"))) continue;
             JsonObject x = orderItem(r, o);
             if (!key.isEmpty() && !x.toString().contains(key)) continue;
             l.add(x);
@@ -120,7 +120,7 @@ final class ShopApi {
         Store.User u = r.need();
         JsonObject x = orderItem(r, order(r, u)), a = null;
         for (JsonObject ad : u.addresses) if (J.i(ad, "is_default") == 1) a = ad;
-        JsonObject d = J.o("number", J.s(x, "order_attach_number"), "status", J.s(x, "status"), "remaining_time", "", "order_attach_number", J.s(x, "order_attach_number"),
+        JsonObject d = J.o("number", J.i(x, "number"), "status", J.s(x, "status"), "remaining_time", "", "order_attach_number", J.s(x, "order_attach_number"),
                 "order_attach_id", J.s(x, "order_attach_id"), "has_refund", 0, "order_type", "0", "take_id", "", "store_id", "1", "take_time", "",
                 "after_sale_time", 0, "pay_type", J.i(x, "pay_type"), "express_value", "", "express_number", "", "create_time", J.s(x, "create_time"),
                 "distribution_type", J.s(x, "distribution_type"), "consignee_phone", a == null ? u.mobile : J.s(a, "mobile"),
@@ -195,12 +195,13 @@ final class ShopApi {
         return res("删除成功", null);
     }
 
+    /** status as MyCouponFragment's tabs send it: 0 unused, 1 used, 2 expired ("" all). */
     static JsonObject coupons(Req r) {
         Store.User u = r.need();
         String status = r.s("status");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : u.coupons)
-            if (status.isEmpty() || status.equals("0") || status.equals(J.s(c, "status")))
+            if (status.isEmpty() || status.equals(J.s(c, "status")))
                 l.add(J.pick(c, "coupon_id", "title", "start_time", "end_time", "full_subtraction_price", "actual_price", "status"));
         return res("获取成功", r.st.paged(l, r.page()));
     }

@@ -118,9 +118,10 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
         flowRecyclerView.setAdapter(historyAdapter);
 
 
-        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        // SearchHotAdapter hands row taps to the item-child listener (addOnClickListener on the row).
+        hotAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 saveHistory(hotAdapter.getItem(position).title);
             }
         });

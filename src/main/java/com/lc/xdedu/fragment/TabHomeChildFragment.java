@@ -152,7 +152,7 @@ public class TabHomeChildFragment extends AppV4Fragment {
                     LoginActivity.CheckLoginStartActivity(getActivity(), new LoginActivity.LoginCallBack() {
                         @Override
                         public void login() {
-                            String title = notice_first_tv.getText().toString().trim();
+                            String title = notice_second_tv.getText().toString().trim();
                             startActivity(new Intent(getActivity(), LinuxActivity.class).putExtra("title", title));
                         }
                     });
