@@ -10,6 +10,15 @@ import com.lc.xdedu.activity.LoginActivity;
 
 import com.zcx.helper.http.HttpIdle;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -24,15 +33,39 @@ import stubserver.Store;
 public abstract class AppTestBase {
     protected static ApiServer server;
 
+    private static ProxySelector proxies;
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("xdedu.server", server.baseUrl());
+        keepLoadsLocal();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+        ProxySelector.setDefault(proxies);
+    }
+
+    /** Some screens name outside hosts (sample images): every load of one goes to a closed local port instead. */
+    private static void keepLoadsLocal() throws IOException {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed));
+        proxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? Proxy.NO_PROXY : nowhere);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     protected static Store store() {

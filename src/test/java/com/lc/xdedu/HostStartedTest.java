@@ -38,20 +38,11 @@ import com.lc.xdedu.fragment.*;
 import com.lc.xdedu.httpresult.CarListResult;
 import com.zcx.helper.http.AsyCallBack;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,33 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J13: screens nothing in the app opens, started as their host would start them (orders etc. are the seeded user's). */
 public class HostStartedTest extends AppTestBase {
     private static int users;
-    private static ProxySelector proxies;
-
-    /** The template screens' sample images name outside hosts: Glide's loads of them go to a closed local port instead. */
-    @BeforeClass
-    public static void keepImageLoadsLocal() throws IOException {
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed));
-        proxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? Proxy.NO_PROXY : nowhere);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-    }
-
-    @AfterClass
-    public static void restoreProxies() {
-        ProxySelector.setDefault(proxies);
-    }
 
     @Test
     public void oldMainScreenShowsItsThreeTabsWithTheServersData() {
