@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lc.xdedu.BaseApplication
-import com.lc.xdedu.MainNavigationActivity
+import com.lc.xdedu.MainNavigationActivity2
 import com.lc.xdedu.R
 import com.lc.xdedu.base.BaseActivity
 import com.lc.xdedu.bugly.BuglyManager
@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity() {
                 R.id.quit_btn -> {     //退出登录
                     affirmDialog=object :AffirmDialog(context,"确定要退出登录吗？"){
                         override fun onAffirm() {
-                            // Stored login data is cleared first. Then MainNavigationActivity is
+                            // Stored login data is cleared first. Then MainNavigationActivity2 is
                             // kept, the main tab is switched to index 0, and the Http helper is
                             // dismissed.
                             clearData()
@@ -121,7 +121,7 @@ class SettingActivity : BaseActivity() {
                             }catch (e: InterruptedException) {
                                 e.printStackTrace()
                             }
-                            BaseApplication.INSTANCE.retainActivity(MainNavigationActivity::class.java)
+                            BaseApplication.INSTANCE.retainActivity(MainNavigationActivity2::class.java)
                             EventBus.getDefault().post(MainTabChangeEvent(0))
                             Http.getInstance().dismiss()
                         }
