@@ -308,6 +308,7 @@ class PersonalInfoActivity : BasePictureActivity() {
     @PermissionSuccess(requestCode = 100)
     fun onCamera() {
         if (PhotoUtils.hasSdcard()) {
+            fileUri.parentFile?.mkdirs()
             imageUri = Uri.fromFile(fileUri)
             if (Build.VERSION.SDK_INT >= 24) {
                 imageUri = FileProvider.getUriForFile(
