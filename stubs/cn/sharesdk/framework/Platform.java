@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK's Platform: no sharing service is reachable here, so share() reports onCancel.
+// Stand-in for ShareSDK's Platform: its only platforms are WeChat's and no WeChat client is installed here, so
+// share() reports onError as ShareSDK does then (WechatClientNotExistException).
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -13,7 +14,7 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        if (listener != null) listener.onCancel(this, ACTION_SHARE);
+        if (listener != null) listener.onError(this, ACTION_SHARE, new Throwable("WechatClientNotExistException"));
     }
 
     /** What to share; kept as given. */
