@@ -7,10 +7,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lc.xdedu.activity.LoginActivity;
+import com.lc.xdedu.utils.Utils;
 
 import com.zcx.helper.http.HttpIdle;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -20,6 +22,7 @@ import java.net.URI;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +49,14 @@ public abstract class AppTestBase {
     public static void stopServer() {
         server.stop();
         ProxySelector.setDefault(proxies);
+    }
+
+    /** Each test is a fresh start of the app: the tap guard's last tap (a static) does not outlive it. */
+    @Before
+    public void freshTapGuard() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
     }
 
     /** Some screens name outside hosts (sample images): every load of one goes to a closed local port instead. */

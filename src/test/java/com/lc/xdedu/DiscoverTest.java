@@ -413,11 +413,9 @@ public class DiscoverTest extends AppTestBase {
         assertFalse(input.isShowing());
     }
 
-    /** Taps publish. The app's 500 ms double-tap guard (Utils.notFastClick) starts fresh: its static last tap outlives a test, the test clock does not. */
+    /** Taps publish, a moment after the last tap (the app drops taps within 500 ms of the last). */
     private static void submit(ReleaseInfoActivity release) throws Exception {
-        Field last = com.lc.xdedu.utils.Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         click(release.findViewById(R.id.release_submit_tv));
     }
 

@@ -46,7 +46,6 @@ import com.lc.xdedu.fragment.phase2.PracticeFragment;
 import com.lc.xdedu.utils.Utils;
 import com.tencent.bugly.beta.Beta;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -69,12 +68,6 @@ public class SettingsTest extends AppTestBase {
     private static int users;
     private String mobile;
     private String uid;
-
-    /** Robolectric's clock starts again in every test while the app keeps its last tap's time: a first tap starts the count anew. */
-    @Before
-    public void firstTap() {
-        Utils.notFastClick();
-    }
 
     @Test
     public void albumImageIsUploadedAndBecomesTheMyTabAvatar() throws Exception {

@@ -49,7 +49,6 @@ import com.lc.xdedu.fragment.QuestionSeaFragment;
 import com.lc.xdedu.fragment.phase2.ShenLunQuestionSeaFragment;
 import com.lc.xdedu.fragment.phase2.XingCeIndustryBasicsFragment;
 import com.lc.xdedu.utils.TimeCurrent;
-import com.lc.xdedu.utils.Utils;
 import com.zcx.helper.http.AsyCallBack;
 
 import org.junit.After;
@@ -61,7 +60,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,12 +73,9 @@ import io.reactivex.schedulers.TestScheduler;
 public class SubjectsTest extends AppTestBase {
     private static int users;
 
-    /** Each test is a fresh start of the app: its static state (tap guard, exam clock) starts anew, as in a new process. */
+    /** Each test is a fresh start of the app: its exam clock (static) starts anew, as in a new process. */
     @Before
-    public void freshProcess() throws Exception {
-        Field lastTap = Utils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -1);
+    public void freshProcess() {
         TimeCurrent.currentMills = 0;
         TimeCurrent.total = 0;
     }
