@@ -35,7 +35,6 @@ import com.lc.xdedu.conn.CourseWatchAddPost;
 import com.lc.xdedu.conn.PracticeSubmitPost;
 import com.lc.xdedu.entity.AnswerSheetItem;
 import com.lc.xdedu.entity.ExamSubmitItem;
-import com.lc.xdedu.utils.Utils;
 import com.lc.xdedu.view.MyJzvdStd;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -307,14 +306,9 @@ public class PracticeTest extends AppTestBase {
         return follow(main, PracticeActivity.class);
     }
 
-    /**
-     * A user's tap, once the screens take taps again (they drop one within 0.5 s of the last; the clock of
-     * a test may start just after the last tap of the one before).
-     */
+    /** A user's tap, a moment after the last one (the screens drop a tap within 0.5 s of the last). */
     private static void tap(View v) {
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        } while (!Utils.notFastClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,13 +10,11 @@ public class Utils {
 
     /**
      * False for a tap that comes within 500 ms after the last accepted one, true otherwise (and
-     * the tap becomes the last accepted one). Calls at the very same uptime millisecond are not
-     * two taps (no finger is that fast; a paused test clock stands still), so they pass.
+     * the tap becomes the last accepted one).
      */
     public static synchronized boolean notFastClick() {
         long now = SystemClock.uptimeMillis();
-        long elapsed = now - lastClickTime;
-        if (lastClickTime >= 0 && elapsed > 0 && elapsed < MIN_CLICK_INTERVAL) {
+        if (lastClickTime >= 0 && now - lastClickTime < MIN_CLICK_INTERVAL) {
             return false;
         }
         lastClickTime = now;
