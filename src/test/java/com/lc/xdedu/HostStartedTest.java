@@ -63,6 +63,14 @@ public class HostStartedTest extends AppTestBase {
         SlidingTabLayout types = home.findViewById(R.id.title_slidingTabLayout);
         assertEquals(List.of(3, "公务员"), List.of(types.getTabCount(), types.getTitleView(0).getText().toString()));
         assertTrue(texts(view(main, TabHomeChildFragment.class)).containsAll(List.of("精品付费课程", "免费公开课", "2024年公务员考试大纲发布", "北京公务员面授班")));
+        // Each exam type's page filters by city only where that type's relation is "1" (公务员 1, the others 2).
+        List<Boolean> byCity = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabHomeChildFragment) {
+                byCity.add(f.getArguments().getBoolean("is_relation"));
+            }
+        }
+        assertEquals(List.of(true, false, false), byCity);
 
         click(StartTest.tab(tabs, 1));
         waitForRequests();

@@ -104,7 +104,7 @@ public class NewHomeFragment extends AppV4Fragment {
                     header_location_city_tv.setVisibility(relations[0].equals("2") ? View.GONE : View.VISIBLE);
                 }
                 for (int j = 0; j < result.data.size(); j++) {
-                    fragments.add(TabHomeChildFragment.newInstance(j, ids[j], relations[0].equals("1")));
+                    fragments.add(TabHomeChildFragment.newInstance(j, ids[j], relations[j].equals("1")));
                 }
                 // Keeps up to four neighbouring pages alive: 3 tabs give 2, so every page is kept;
                 // 8 tabs give 4. With one tab or none the value falls below 1, which ViewPager
