@@ -60,7 +60,7 @@ public abstract class AppTestBase {
     }
 
     /** Some screens name outside hosts (sample images): every load of one goes to a closed local port instead. */
-    private static void keepLoadsLocal() throws IOException {
+    static void keepLoadsLocal() throws IOException {
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();

@@ -29,7 +29,8 @@ import stubserver.ApiServer;
 /**
  * The start (README): the host's part of a device. Starts the stand-in server on localhost, lets
  * Robolectric create the Application, launches the manifest's launcher activity, prints the texts it
- * shows and saves a screenshot to target/start.png. Run: mvn test -Dtest=StartApp
+ * shows and saves a screenshot to target/start.png. Loads of outside hosts go nowhere (no network here).
+ * Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty("xdedu.server", server.baseUrl());
+        AppTestBase.keepLoadsLocal();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
