@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lc.xdedu.activity.LoginActivity;
 import com.lc.xdedu.utils.Utils;
@@ -27,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 import stubserver.Store;
@@ -97,6 +100,18 @@ public abstract class AppTestBase {
     /** The seeded user (stubs/stubserver/seed.json). */
     protected static LoginActivity login() {
         return login("13800000000", "123456");
+    }
+
+    /** The latest toast's text: UtilToast sets it on the Toast, Blankj's ToastUtils in the toast's own view. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = ShadowToast.getTextOfLatestToast();
+        Toast t = ShadowToast.getLatestToast();
+        if (text != null || t == null || t.getView() == null) {
+            return text;
+        }
+        TextView tv = t.getView() instanceof TextView ? (TextView) t.getView() : t.getView().findViewById(android.R.id.message);
+        return tv == null ? null : tv.getText().toString();
     }
 
     /** Runs the main looper until no request is on its way and every answer has been delivered. */

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -46,7 +45,6 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J13: screens nothing in the app opens, started as their host would start them (orders etc. are the seeded user's). */
 public class HostStartedTest extends AppTestBase {
@@ -552,17 +550,5 @@ public class HostStartedTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The latest toast's text, also when it carries its own view (Blankj's ToastUtils). */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        String text = ShadowToast.getTextOfLatestToast();
-        Toast t = ShadowToast.getLatestToast();
-        if (text != null || t == null || t.getView() == null) {
-            return text;
-        }
-        TextView tv = t.getView() instanceof TextView ? (TextView) t.getView() : t.getView().findViewById(android.R.id.message);
-        return tv == null ? null : tv.getText().toString();
     }
 }

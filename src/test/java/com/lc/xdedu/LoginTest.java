@@ -15,7 +15,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lc.xdedu.activity.ForgetPasswordActivity;
 import com.lc.xdedu.activity.LoginActivity;
@@ -240,16 +239,6 @@ public class LoginTest extends AppTestBase {
         waitForRequests();
         assertEquals(toast, toast());
         assertFalse(a.isFinishing());
-    }
-
-    /** The latest toast's text: UtilToast sets it on the Toast, Blankj's ToastUtils in the toast's own view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** A user's tap: ButterKnife's debouncing listener takes the next click once the main looper has run. */
