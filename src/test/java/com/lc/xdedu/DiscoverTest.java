@@ -17,7 +17,6 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -464,14 +463,6 @@ public class DiscoverTest extends AppTestBase {
 
     private static int likeIcon(View row) {
         return iconOf((TextView) row.findViewById(R.id.item_circle_tv_zan));
-    }
-
-    private static String firstText(View v) {
-        String s = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        for (int i = 0; s == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s = firstText(((ViewGroup) v).getChildAt(i));
-        }
-        return s;
     }
 
     /** A tap, then the main looper runs (ButterKnife's debouncing listener takes the next tap only after that). */
