@@ -3,6 +3,8 @@ package com.lc.xdedu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -97,6 +100,21 @@ public abstract class AppTestBase {
         return login;
     }
 
+    /** Logs in with an SMS code through the login screen, as a user does (a new phone becomes a new user). */
+    protected static LoginActivity smsLogin(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_login_tv).performClick();
+        waitForRequests(); // ButterKnife takes the next tap once the looper has run
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
+        login.findViewById(R.id.login_phone_getver).performClick();
+        waitForRequests();
+        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
+        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
+        login.findViewById(R.id.login_btn).performClick();
+        waitForRequests();
+        return login;
+    }
+
     /** The seeded user (stubs/stubserver/seed.json). */
     protected static LoginActivity login() {
         return login("13800000000", "123456");
@@ -112,6 +130,34 @@ public abstract class AppTestBase {
         }
         TextView tv = t.getView() instanceof TextView ? (TextView) t.getView() : t.getView().findViewById(android.R.id.message);
         return tv == null ? null : tv.getText().toString();
+    }
+
+    /** Lays the window (or a popup's view) out at a phone's size, so lists create their rows. */
+    protected static void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The non-empty texts shown under v, in order. */
+    protected static List<String> texts(View v) {
+        layout(v);
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** Runs the main looper until no request is on its way and every answer has been delivered. */

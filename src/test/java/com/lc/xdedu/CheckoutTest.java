@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lc.xdedu.activity.AddressListActivity;
 import com.lc.xdedu.activity.CourseDetailNewActivity;
-import com.lc.xdedu.activity.LoginActivity;
 import com.lc.xdedu.activity.SettingPayPasswordActivity;
 import com.lc.xdedu.activity.ShouYinActivity;
 import com.lc.xdedu.base.BaseDataResult;
@@ -264,15 +263,7 @@ public class CheckoutTest extends AppTestBase {
     /** A fresh user, logged in with an SMS code through the login screen. */
     private void newUser() {
         mobile = String.format("1580800%04d", ++users);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.login_login_tv));
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
-        click(login.findViewById(R.id.login_phone_getver));
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        click(login.findViewById(R.id.login_btn));
-        waitForRequests();
+        smsLogin(mobile);
         uid = store().userId(mobile);
         assertEquals(uid, BaseApplication.basePreferences.readMemberId());
     }

@@ -14,8 +14,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -237,16 +235,7 @@ public class CoursesTest extends AppTestBase {
     /** Logs a new user in with an SMS code through the login screen; returns the phone number. */
     private static String codeLogin() {
         String mobile = "1360006" + String.format("%04d", ++phones);
-        LoginActivity login = build(LoginActivity.class, new Intent()).get();
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
-        login.findViewById(R.id.login_login_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.login_phone_getver).performClick();
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        login.findViewById(R.id.login_btn).performClick();
-        waitForRequests();
+        LoginActivity login = smsLogin(mobile);
         assertTrue(login.isFinishing());
         return mobile;
     }

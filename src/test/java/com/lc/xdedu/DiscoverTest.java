@@ -17,7 +17,6 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -488,15 +487,7 @@ public class DiscoverTest extends AppTestBase {
     /** A new user: SMS code login on the login screen with a phone nobody has used. */
     private static String loginNewUser() {
         String mobile = "1369" + String.format("%07d", (phones++ * 7919L) % 10000000);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.login_login_tv));
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
-        click(login.findViewById(R.id.login_phone_getver));
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        click(login.findViewById(R.id.login_btn));
-        waitForRequests();
+        LoginActivity login = smsLogin(mobile);
         assertTrue(login.isFinishing());
         return mobile;
     }

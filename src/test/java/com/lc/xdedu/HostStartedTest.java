@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
@@ -440,15 +439,7 @@ public class HostStartedTest extends AppTestBase {
     /** A fresh user, logged in with an SMS code through the login screen; returns its id. */
     private static String newUser() {
         String mobile = String.format("1570700%04d", ++users);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.login_login_tv));
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
-        click(login.findViewById(R.id.login_phone_getver));
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        click(login.findViewById(R.id.login_btn));
-        waitForRequests();
+        smsLogin(mobile);
         return store().userId(mobile);
     }
 
@@ -513,32 +504,6 @@ public class HostStartedTest extends AppTestBase {
         View row = ((RecyclerView) root.findViewById(id)).getChildAt(i);
         assertNotNull(row);
         return row;
-    }
-
-    private static void layout(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** The non-empty texts shown under v, in order. */
-    private static List<String> texts(View v) {
-        layout(v);
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private static String text(View root, int id) {

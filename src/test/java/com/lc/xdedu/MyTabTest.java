@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -300,15 +299,7 @@ public class MyTabTest extends AppTestBase {
 
     /** Logs in by SMS code (a new phone becomes a new user). */
     private static void codeLogin(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, login.findViewById(R.id.login_login_tv));
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
-        tap(login, login.findViewById(R.id.login_phone_getver));
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(phone, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        tap(login, login.findViewById(R.id.login_btn));
-        waitForRequests();
+        LoginActivity login = smsLogin(phone);
         assertTrue(login.isFinishing());
     }
 

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -286,15 +284,7 @@ public class PracticeTest extends AppTestBase {
     }
 
     private static void loginWithCode(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login.findViewById(R.id.login_login_tv));
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
-        tap(login.findViewById(R.id.login_phone_getver));
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        tap(login.findViewById(R.id.login_btn));
-        waitForRequests();
+        LoginActivity login = smsLogin(mobile);
         assertTrue(login.isFinishing());
     }
 

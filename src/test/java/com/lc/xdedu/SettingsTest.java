@@ -34,7 +34,6 @@ import com.lc.xdedu.activity.AddressListActivity;
 import com.lc.xdedu.activity.ChangeBindPhoneActivity;
 import com.lc.xdedu.activity.ChangePasswordActivity;
 import com.lc.xdedu.activity.FeedbackActivity;
-import com.lc.xdedu.activity.LoginActivity;
 import com.lc.xdedu.activity.NicknameActivity;
 import com.lc.xdedu.activity.PersonalInfoActivity;
 import com.lc.xdedu.activity.SettingActivity;
@@ -457,15 +456,7 @@ public class SettingsTest extends AppTestBase {
     /** A fresh user, logged in with an SMS code through the login screen. */
     private void newUser() {
         mobile = String.format("1570110%04d", ++users);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.login_login_tv));
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
-        click(login.findViewById(R.id.login_phone_getver));
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
-        ((android.widget.CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        click(login.findViewById(R.id.login_btn));
-        waitForRequests();
+        smsLogin(mobile);
         uid = store().userId(mobile);
         assertEquals(uid, BaseApplication.basePreferences.readMemberId());
     }

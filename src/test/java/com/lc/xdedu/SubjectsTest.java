@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +26,6 @@ import com.lc.xdedu.activity.ExpoundingActivity;
 import com.lc.xdedu.activity.ExpoundingQuestionSeaActivity;
 import com.lc.xdedu.activity.IndustryMeasureExpoundingActivity;
 import com.lc.xdedu.activity.LinuxDetailActivity;
-import com.lc.xdedu.activity.LoginActivity;
 import com.lc.xdedu.activity.OtherBasicsActivity;
 import com.lc.xdedu.activity.QuestionSeaActivity;
 import com.lc.xdedu.activity.QuestionSeaDetailActivity;
@@ -318,16 +315,7 @@ public class SubjectsTest extends AppTestBase {
     /** A new user logged in with an SMS code, exam type 1 chosen; returns the user id. */
     private static String newUser() {
         String phone = "1357" + String.format("%07d", (System.nanoTime() / 1000 + users++) % 10000000);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_login_tv).performClick();
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
-        login.findViewById(R.id.login_phone_getver).performClick();
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(phone, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        login.findViewById(R.id.login_btn).performClick();
-        waitForRequests();
+        smsLogin(phone);
         BaseApplication.basePreferences.saveClassId("1");
         return store().userId(phone);
     }

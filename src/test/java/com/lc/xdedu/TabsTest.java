@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,7 +25,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -270,48 +266,9 @@ public class TabsTest extends AppTestBase {
         return row;
     }
 
-    /** Lays the window (or the popup's view) out at a phone's size, so lists create their rows. */
-    private static void layout(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** The non-empty texts shown under v, in order. */
-    private static List<String> texts(View v) {
-        layout(v);
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Logs in with an SMS code through the login screen; a new phone becomes a new user. */
     private static String codeLogin(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(mobile);
-        login.findViewById(R.id.login_login_tv).performClick();
-        waitForRequests(); // lets ButterKnife's click debouncer reset
-        login.findViewById(R.id.login_phone_getver).performClick();
-        waitForRequests();
-        ((EditText) login.findViewById(R.id.login_code_et)).setText(store().lastCode(mobile, "reg"));
-        ((CheckBox) login.findViewById(R.id.regist_checkbox)).setChecked(true);
-        login.findViewById(R.id.login_btn).performClick();
-        waitForRequests();
+        LoginActivity login = smsLogin(mobile);
         assertTrue(login.isFinishing());
         return store().userId(mobile);
     }
