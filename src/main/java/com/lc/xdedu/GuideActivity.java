@@ -20,7 +20,7 @@ import com.lc.xdedu.view.viewpager.OutlineContainer;
 
 /**
  * Three-page intro. The button on the last page marks the guide as seen and opens
- * MainNavigationActivity2.
+ * MainNavigationActivity2; once it has been seen, later launches go straight there.
  */
 public class GuideActivity extends BaseActivity {
     private JazzyViewPager mJazzy;
@@ -37,6 +37,11 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (BaseApplication.basePreferences.readIsGuide()) {
+            startActivity(new Intent(context, MainNavigationActivity2.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
         pages = new int[3];

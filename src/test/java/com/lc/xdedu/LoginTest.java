@@ -178,7 +178,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void gateOpensTheLoginScreenWhenLoggedOutAndRunsTheActionWhenLoggedIn() {
+    public void gateOpensTheLoginScreenWhenLoggedOutAndRunsTheActionOnceLoggedIn() {
         MainNavigationActivity2 main = Robolectric.buildActivity(MainNavigationActivity2.class).setup().get();
         waitForRequests();
         StartTest.tab(main.findViewById(R.id.main_commonTabLayout), 3).performClick();
@@ -191,9 +191,12 @@ public class LoginTest extends AppTestBase {
         login();
         waitForRequests();
         assertNotEquals("登录", name.getText().toString());
+        assertEquals(MyWalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a later tap: the tab ignores taps within 500 ms
         main.findViewById(R.id.wallet).performClick();
         assertEquals(MyWalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        login();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** A phone the server knows, made by code login; the app is left logged out. */

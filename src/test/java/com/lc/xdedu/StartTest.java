@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the guide's three pages lead to the four-tab main screen. */
+/** J1: the guide's three pages lead to the four-tab main screen; once seen, a launch goes straight there. */
 public class StartTest extends AppTestBase {
 
     @Test
@@ -38,6 +38,9 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainNavigationActivity2.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(MainNavigationActivity2.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
 
         ActivityController<MainNavigationActivity2> main = Robolectric.buildActivity(MainNavigationActivity2.class, next).setup();
         CommonTabLayout tabs = main.get().findViewById(R.id.main_commonTabLayout);

@@ -89,7 +89,8 @@ public class LoginActivity extends BaseActivity {
     /**
      * On code 200 the token is stored only when non-empty, so a blank token never replaces a saved
      * one. The member id is stored too, and CheckLoginStartActivity treats an empty member id as
-     * logged out. Both events are posted before finish() closes the screen.
+     * logged out. Both events are posted and a gate's stored callback runs before finish() closes
+     * the screen.
      */
     private LoginPost loginPost = new LoginPost(new AsyCallBack<LoginResult>() {
         @Override
@@ -103,6 +104,11 @@ public class LoginActivity extends BaseActivity {
 
                 EventBus.getDefault().post(new CarNumberEvent());
                 EventBus.getDefault().post(new MyLoginEvent(1));
+                LoginCallBack gated = loginCallBack;
+                loginCallBack = null;
+                if (gated != null) {
+                    gated.login();
+                }
                 finish();
             }else {
                 ToastUtils.showShort(result.message);
@@ -240,15 +246,16 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * With a stored member id, the callback runs at once and this returns true. Otherwise the
-     * login screen opens, the callback stays in the static field, and this returns false.
+     * login screen opens, the callback waits in the static field for a successful login, and this
+     * returns false.
      */
     public static boolean CheckLoginStartActivity(Context context, LoginCallBack loginCallBack) {
-        LoginActivity.loginCallBack = loginCallBack;
         if (BaseApplication.basePreferences.readMemberId().equals("")) {
+            LoginActivity.loginCallBack = loginCallBack;
             context.startActivity(new Intent(context, LoginActivity.class));
             return false;
         }
-        LoginActivity.loginCallBack.login();
+        loginCallBack.login();
         return true;
     }
 
