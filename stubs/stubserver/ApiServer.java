@@ -1,7 +1,7 @@
 // Stand-in of the app's API server (the @HttpServer host of the request classes in conn/), on the JDK's
 // com.sun.net.httpserver, bound to 127.0.0.1. Every @HttpInlet path answers {"code","message","data"} computed from
 // the Store; unknown paths answer code 404. GET /page/<kind>/<id> serves the html pages the answers link to and
-// GET /uploads/<name> the uploaded pictures. Runs in a plain JVM: java -cp ... stubserver.ApiServer [port].
+// GET /uploads/<name> the uploaded pictures and the QR codes it draws. Runs in a plain JVM: java -cp ... stubserver.ApiServer [port].
 package stubserver;
 
 import com.google.gson.JsonObject;

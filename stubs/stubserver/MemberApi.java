@@ -4,10 +4,19 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.ApiServer.fail;
 import static stubserver.ApiServer.ok;
@@ -43,7 +52,8 @@ final class MemberApi {
 
     static JsonObject myUser(Req r) {
         Store.User u = r.need();
-        return ok("获取成功", J.o("id", u.id, "qrcode", "", "website", J.s(r.st.seed.getAsJsonObject("config"), "website"),
+        String website = J.s(r.st.seed.getAsJsonObject("config"), "website");
+        return ok("获取成功", J.o("id", u.id, "qrcode", qrcode(r, "qr-website.png", website), "website", website,
                 "password", u.password.isEmpty() ? 0 : 1, "truename", u.truename, "headimgurl", u.headimgurl,
                 "purchased", String.valueOf(u.owned.size()), "wrongtopic", String.valueOf(r.st.wrongCount(u)), "watch", String.valueOf(u.watch.size())));
     }
@@ -172,7 +182,26 @@ final class MemberApi {
 
     static JsonObject qrcode(Req r) {
         Store.User u = r.need();
-        return ok("获取成功", J.o("info", J.s(r.st.seed.getAsJsonObject("config"), "qrinfo"), "code", "", "balance", Store.money(u.balance)));
+        String invite = J.s(r.st.seed.getAsJsonObject("config"), "invite") + u.id;
+        return ok("获取成功", J.o("info", J.s(r.st.seed.getAsJsonObject("config"), "qrinfo"), "code", qrcode(r, "qr-invite-" + u.id + ".png", invite),
+                "balance", Store.money(u.balance)));
+    }
+
+    /** Draws the QR code of text as a PNG, keeps it among the served files and answers its address. */
+    static String qrcode(Req r, String name, String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            r.st.files.put(name, png.toByteArray());
+            return r.base + "uploads/" + name;
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonObject product(Req r) {
