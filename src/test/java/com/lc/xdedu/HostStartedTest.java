@@ -302,6 +302,7 @@ public class HostStartedTest extends AppTestBase {
         add.cart_id = carts.get(0).result.get(0).list.get(0).cart_id;
         add.number = 2;
         add.execute();
+        waitForRequests();
         list.execute();
         waitForRequests();
         assertEquals(carts.get(0).result.get(0).list.get(0).number + 2, carts.get(1).result.get(0).list.get(0).number);

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.lc.xdedu.activity.BuyRecordActivity;
 import com.lc.xdedu.activity.CommentaryPointsActivity;
 import com.lc.xdedu.activity.CoursePackageNewAct;
@@ -42,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11 the my tab: header counts, purchase records, viewing history, referrals, wallet and withdrawal, service, agency. */
+/** J11 the my tab: header counts and QR code, purchase records, viewing history, referrals, wallet and withdrawal, service, agency. */
 public class MyTabTest extends AppTestBase {
 
     @Test
@@ -50,6 +53,7 @@ public class MyTabTest extends AppTestBase {
         String phone = "19910000001";
         codeLogin(phone);
         MainNavigationActivity2 main = myTab();
+        assertTrue(loaded(main.findViewById(R.id.code_img)));
         assertEquals("0", text(main, R.id.buy_num_tv));
         assertEquals("0", text(main, R.id.view_num_tv));
 
@@ -248,6 +252,16 @@ public class MyTabTest extends AppTestBase {
         T screen = Robolectric.buildActivity(cls, next).setup().get();
         waitForRequests();
         return screen;
+    }
+
+    /** Waits for Glide's request of the view (it loads on its own threads); true when it showed the loaded image. */
+    private static boolean loaded(ImageView v) {
+        Request request = (Request) v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        for (long end = System.currentTimeMillis() + 15000; request.isRunning() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return request.isComplete() && v.getDrawable() instanceof BitmapDrawable;
     }
 
     /** A later tap (the rows ignore taps within 500 ms of the last one). */
