@@ -68,6 +68,8 @@ public class BaseApplication extends AppApplication {
 	public void onCreate() {
 		MultiDex.install(getApplicationContext());
 		super.onCreate();
+		sInstance = this;
+		mAppContext = getApplicationContext();
 		ButterKnife.setDebug(true);
 		// An exception from any step ends this block, so every step after it is skipped.
 		try {
@@ -144,6 +146,7 @@ public class BaseApplication extends AppApplication {
 				}
 			});
 		} catch (Exception e) {
+			Log.e("BaseApplication", "onCreate initialization failed", e);
 		}
 
 
