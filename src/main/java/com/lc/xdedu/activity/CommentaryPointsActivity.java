@@ -157,8 +157,8 @@ public class CommentaryPointsActivity extends BaseActivity {
     public void onJzvdStdEvent(JzvdStdEvent event){
         mCourseWatchAddPost.type = (type == 1 ? 5 : (type == 3 ? 8 : 6));
         mCourseWatchAddPost.pid = mCourseExplanationPost.id;
-        // Sends the whole duration as getDuration returns it, with percentage fixed at 100.
-        mCourseWatchAddPost.duration = getDuration();
+        // Sends the whole duration in seconds, with percentage fixed at 100.
+        mCourseWatchAddPost.duration = (jz_video.getDuration() == 0 ? "" : jz_video.getDuration() / 1000) + "";
         mCourseWatchAddPost.percentage = "100";
         mCourseWatchAddPost.chapter = "";
         mCourseWatchAddPost.execute(1);
