@@ -222,7 +222,7 @@ public class CourseDetailNewActivity extends BaseActivity {
         // A player event always records full progress: the whole duration and "100" percent.
         mCourseWatchAddPost.type = my_type;
         mCourseWatchAddPost.pid = getIntent().getStringExtra("id");
-        mCourseWatchAddPost.duration = getDuration();
+        mCourseWatchAddPost.duration = (jz_video.getDuration() == 0 ? "" : jz_video.getDuration() / 1000) + "";
         mCourseWatchAddPost.percentage = "100";
         mCourseWatchAddPost.chapter = "";
         // Passes 1 so that onEnd, which finishes only on type 0, keeps the screen open.
