@@ -154,6 +154,7 @@ class CoursePackageActivity : BaseActivity() {
                 // An empty subject title is shown as "-".
                 findViewById<TextView>(R.id.title_tv).text = StringBuilder().append("科目名称：").append(if (TextUtils.isEmpty(info.data.title)) "-" else info.data.title).toString()
                 setmeal = info.data.setmeal
+                if (setmeal.isNullOrEmpty()) return
                 // Every successful load selects the first package again, so a pull-to-refresh
                 // discards any choice made in the picker.
                 current_id = setmeal!![0].type
@@ -263,23 +264,28 @@ class CoursePackageActivity : BaseActivity() {
                 findViewById<ImageView>(R.id.practice_test_img).visibility = View.GONE
                 titles.clear()
                 titles.addAll(areaList[options1].lis)
-                // Visibility and titles follow the same tab rules as onSuccess. Only the images
-                // are not reloaded here.
+                // Visibility, titles and images follow the same tab rules as onSuccess.
                 for (i in 0..areaList[options1].lis.size-1) {
                     if (areaList[options1].lis[i].tab==1){
                         findViewById<TextView>(R.id.knowledge).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.knowledge_img).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.knowledge).text = areaList[options1].lis[i].title
+                        GlideLoader.getInstance()
+                            .load(context, areaList[options1].lis[i].picurl, findViewById(R.id.knowledge_img))
                     }
                     if (areaList[options1].lis[i].tab==2){
                         findViewById<TextView>(R.id.problem).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.problem_img).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.problem).text = areaList[options1].lis[i].title
+                        GlideLoader.getInstance()
+                            .load(context, areaList[options1].lis[i].picurl, findViewById(R.id.problem_img))
                     }
                     if (areaList[options1].lis[i].tab==3){
                         findViewById<TextView>(R.id.practice_test).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.practice_test_img).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.practice_test).text = areaList[options1].lis[i].title
+                        GlideLoader.getInstance()
+                            .load(context, areaList[options1].lis[i].picurl, findViewById(R.id.practice_test_img))
                     }
                 }
             }
