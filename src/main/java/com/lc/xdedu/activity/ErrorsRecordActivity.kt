@@ -83,6 +83,8 @@ class ErrorsRecordActivity : BaseActivity() {
     }
 
 
+    private var loadedPage = 1
+
     private val homeIndexPost =
         WrongBookPost(object : AsyCallBack<WrongBookResult>() {
             override fun onEnd(toast: String, type: Int) {
@@ -100,9 +102,10 @@ class ErrorsRecordActivity : BaseActivity() {
             override fun onSuccess(toast: String, type: Int, result: WrongBookResult) {
                 // A code other than 200 leaves the list and the load-more setting as they were.
                 if (result.code == 200) {
-                    // Load-more is on until the first successful response and then turned off for
-                    // good. Later pages can only be asked for before that.
-                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
+                    loadedPage = if (type == 0) 1 else loadedPage + 1
+                    // Load-more stays on while a successful response still returns records and is
+                    // turned off once a page comes back empty.
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(!result.data.isNullOrEmpty())
                     // Type 0 replaces the list with the first page. Other types append.
                     if (type == 0) {
                         mListAdapter.setNewData(result.data)
@@ -116,9 +119,9 @@ class ErrorsRecordActivity : BaseActivity() {
         })
 
     fun getData(type: Int, isshowProgress: Boolean) {
-        // Page goes back to 1 for type 0 and otherwise goes up by one before the request. For
-        // example, page 1 becomes 2 on the first load-more.
-        homeIndexPost.page = if (type == 0) 1 else ++homeIndexPost.page
+        // Page goes back to 1 for type 0 and otherwise is the one after the last page that loaded.
+        // For example, page 1 becomes 2 on the first load-more.
+        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
         homeIndexPost.execute(isshowProgress, type)
     }
 
