@@ -96,6 +96,12 @@ public class FeedbackActivity extends BaseActivity {
     final Timer t = new Timer();
 
     @Override
+    protected void onDestroy() {
+        t.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback_layout);
