@@ -74,6 +74,8 @@ class LinuxActivity : BaseActivity() {
         getData(0, true)
     }
 
+    private var loadedPage = 1
+
     private val homeIndexPost = BasicsListPost(object : AsyCallBack<BasicsListResult>() {
         override fun onEnd(toast: String, type: Int) {
             findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
@@ -87,6 +89,7 @@ class LinuxActivity : BaseActivity() {
 
         override fun onSuccess(toast: String, type: Int, t: BasicsListResult) {
             if (t.code == 200) {
+                loadedPage = t.data.current_page
                 // With per_page 10 and total 25, page 2 gives 20 < 25 and keeps load-more on; page
                 // 3 gives 30 and turns it off.
                 if (t.data.current_page * t.data.per_page < t.data.total) {
@@ -106,11 +109,11 @@ class LinuxActivity : BaseActivity() {
 
     fun getData(type: Int, showDialog: Boolean) {
         // Type 0 restarts at page 1; any other type asks for the page after the last one
-        // requested.
+        // loaded.
         homeIndexPost.page = if (type == 0) {
             1
         } else {
-            homeIndexPost.page + 1
+            loadedPage + 1
         }
         homeIndexPost.execute(showDialog, type)
     }
