@@ -246,7 +246,7 @@ public class LinuxDetailActivity extends BaseActivity {
     public void onJzvdStdEvent(JzvdStdEvent event) {
         mCourseWatchAddPost.type = my_type;
         mCourseWatchAddPost.pid = getIntent().getStringExtra("id");
-        mCourseWatchAddPost.duration = getDuration();
+        mCourseWatchAddPost.duration = (jz_video.getDuration() == 0 ? "" : jz_video.getDuration() / 1000) + "";
         mCourseWatchAddPost.percentage = "100";
         mCourseWatchAddPost.chapter = "";
         mCourseWatchAddPost.execute(1);
