@@ -96,6 +96,13 @@ public class MyCollectListActivity extends BaseActivity {
         }
 
         @Override
+        public void onFail(String toast, int type) throws Exception {
+            if (type != 0) {
+                listPost.page--;
+            }
+        }
+
+        @Override
         public void onEnd(String toast, int type) throws Exception {
             // onEnd runs after the request whatever the result, so both spinners are stopped here
             // and not in onSuccess.
@@ -127,6 +134,8 @@ public class MyCollectListActivity extends BaseActivity {
                 // select-all is unchecked.
                 getListData(false, 0);
                 allCheckbox.setChecked(false);
+                collect_id = "";
+                goods_id = "";
             }
         }
 
@@ -208,13 +217,15 @@ public class MyCollectListActivity extends BaseActivity {
 
                     case R.id.item_collect_delete_tv:
                         // A row's own delete button replaces the id strings with just that row's
-                        // ids.
-                        collect_id = listAdapter.getData().get(position).collect_goods_id;
-                        goods_id = listAdapter.getData().get(position).goods_id;
+                        // ids once the dialog is confirmed.
+                        final String rowCollectId = listAdapter.getData().get(position).collect_goods_id;
+                        final String rowGoodsId = listAdapter.getData().get(position).goods_id;
 
                         affirmDialog = new AffirmDialog(context, "您确定取消收藏吗？") {
                             @Override
                             public void onAffirm() {
+                                collect_id = rowCollectId;
+                                goods_id = rowGoodsId;
                                 getDeletePost(true);
                             }
 
