@@ -168,6 +168,10 @@ public class MyDynamicActivity extends BaseActivity {
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
             UtilToast.show(toast);
+            // A failed load-more gives back the page that onLoadMore advanced.
+            if (type != 0) {
+                current_page -= 1;
+            }
         }
 
         @Override
@@ -216,6 +220,9 @@ public class MyDynamicActivity extends BaseActivity {
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
             UtilToast.show(toast);
+            if (type != 0) {
+                current_page -= 1;
+            }
         }
 
         @Override
@@ -258,6 +265,9 @@ public class MyDynamicActivity extends BaseActivity {
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
             UtilToast.show(toast);
+            if (type != 0) {
+                current_page -= 1;
+            }
         }
 
         @Override
