@@ -92,6 +92,7 @@ public class NewMultiListActivity extends BaseActivity {
             listAdapter.setEmptyView(emptyView);
         }
 
+        list.clear();
         for (int i = 0; i < 3; ++i) {
             NewsTypeItem typeItem = new NewsTypeItem();
             if (i == 0) {
