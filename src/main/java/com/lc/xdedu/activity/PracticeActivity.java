@@ -63,7 +63,7 @@ public class PracticeActivity extends BaseActivity {
     @Override
     public void onRightClick(View v) {
         super.onRightClick(v);
-        if (Utils.notFastClick()) {
+        if (Utils.notFastClick() && infos != null) {
             // infos is set only after the show request succeeds. pos is one-based: the current
             // page index plus one.
             startActivity(new Intent(context, PracticeAnswerSheetActivity.class).putExtra("type", 0).putExtra("kstime", kstime).putExtra("id", infos.kid).putExtra("title", title_tv.getText().toString().trim()).putExtra("biaoshi", getIntent().getIntExtra("biaoshi", 1)).putExtra("pos", (viewpager.getCurrentItem() + 1)));
@@ -192,6 +192,10 @@ public class PracticeActivity extends BaseActivity {
         affirmDialog = new AffirmDialog(context, "确定要退出练习?退出后未完成的练习会保存在练习历史中") {
             @Override
             public void onAffirm() {
+                if (infos == null) {
+                    finish();
+                    return;
+                }
                 // The answers are read from basePreferences, the list seeded when the questions
                 // loaded.
                 mExamSubmitPost.answer = new Gson().toJson(BaseApplication.basePreferences.getExamSubmitItemList());
