@@ -37,6 +37,7 @@ class QuestionSeaActivity : BaseActivity() {
                 result: LineTestTopicResult
             ) {
                 if (result.code == 200) {
+                    loadedPage = result.data.current_page
                     // Load-more stays on only while rows remain. For example, per_page 10 and
                     // total 25: page 2 gives 20 < 25, so it stays on; page 3 gives 30, so it turns
                     // off.
@@ -82,6 +83,7 @@ class QuestionSeaActivity : BaseActivity() {
 
     //adapter
     private lateinit var mListAdapter: QuestionSeaDetailAdapter
+    private var loadedPage = 1
 
     //event
     @Subscribe
@@ -175,9 +177,9 @@ intent.getStringExtra("title"))
         // Region is sent only when readRelation() is true; otherwise it is an empty string.
         homeIndexPost.regionid = if (BaseApplication.basePreferences.readRelation()) BaseApplication.basePreferences.readCityId() else ""
         homeIndexPost.classid =BaseApplication.basePreferences.readClassId()
-        // Page goes back to 1 for type 0. Otherwise it is advanced before the request is sent,
-        // whatever that request returns.
-        homeIndexPost.page = if (type == 0) 1 else ++homeIndexPost.page
+        // Page goes back to 1 for type 0. Otherwise it is the page after the last one that
+        // loaded successfully.
+        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
         homeIndexPost.execute(show, type)
     }
 }
