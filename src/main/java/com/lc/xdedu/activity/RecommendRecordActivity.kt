@@ -25,6 +25,8 @@ import com.zcx.helper.http.AsyCallBack
  * Paged list of the user's referrals, with pull-to-refresh and load-more.
  */
 class RecommendRecordActivity : BaseActivity() {
+    private var loadedPage = 1
+
     //http
     private val homeIndexPost = MyReferralsPost(object : AsyCallBack<MyReferralsResult>() {
         override fun onSuccess(
@@ -33,6 +35,7 @@ class RecommendRecordActivity : BaseActivity() {
             result: MyReferralsResult
         ) {
             if (result.code == 200) {
+                loadedPage = result.data.current_page
                 // Load-more stays on while current_page * per_page < total. For example, 1 * 20 <
                 // 30 keeps it on, and 2 * 20 does not.
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
@@ -137,9 +140,9 @@ class RecommendRecordActivity : BaseActivity() {
      * 获取数据
      */
     fun getData(type: Int, show: Boolean) {
-        // Type 0 restarts at page 1. Otherwise the page is incremented before the request is
-        // executed.
-        homeIndexPost.page = if (type == 0) 1 else ++homeIndexPost.page
+        // Type 0 restarts at page 1. Otherwise the page after the last one that loaded is
+        // requested.
+        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
         homeIndexPost.execute(show, type)
     }
 
