@@ -137,9 +137,18 @@ public class TuiJianCourseActivity extends BaseActivity {
                 list.addAll(result.data.data);
 
                 listAdapter.notifyDataSetChanged();
+            } else if (type == 1) {
+                listPost.page--;
             }
 
 
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            if (type == 1) {
+                listPost.page--;
+            }
         }
 
 
