@@ -40,6 +40,7 @@ class ViewRecordActivity : BaseActivity() {
     private val homeIndexPost = WatchHistoryPost(object : AsyCallBack<WatchHistoryResult>(){
         override fun onSuccess(toast: String, type: Int, result: WatchHistoryResult) {
             if (result!!.code == 200) {
+                loadedPage = result.data.current_page
                 // Load more stays enabled only while the pages fetched so far cover fewer than
                 // total items. With per_page 10 and total 25, page 2 gives 20 < 25 (enabled) and
                 // page 3 gives 30 (disabled).
@@ -155,15 +156,17 @@ class ViewRecordActivity : BaseActivity() {
 
     }
 
+    private var loadedPage = 1
+
     /**
-     * The page is set or advanced before the request is sent, so page always names the page being
-     * requested. Type 0 resets to 1.
+     * The page is set before the request is sent, so page always names the page being requested.
+     * Type 0 resets to 1; any other type asks for the page after the last one that loaded.
      */
     fun getData(type: Int, show:Boolean) {
         if(type == 0){
             homeIndexPost.page = 1
         }else{
-            homeIndexPost.page++
+            homeIndexPost.page = loadedPage + 1
         }
         homeIndexPost.execute(show, type)
     }
