@@ -29,6 +29,8 @@ class WalletRecordActivity : BaseActivity() {
     private var emptyImg : ImageView? = null
     private var emptyBtn : TextView? = null
 
+    private var loadedPage = 1
+
     /**
      * The type passed to execute comes back here: 0 replaces the list, any other value appends a
      * page.
@@ -40,8 +42,10 @@ class WalletRecordActivity : BaseActivity() {
                 // < 61 keeps load more on, and page 4 turns it off.
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
                 if (type == 0) {
+                    loadedPage = 1
                     mListAdapter.setNewData(result.data.data)
                 } else {
+                    loadedPage++
                     mListAdapter.addData(result.data.data)
                 }
             }
@@ -125,13 +129,13 @@ class WalletRecordActivity : BaseActivity() {
 
 
     /**
-     * Type 0 restarts at page 1. Otherwise the page is advanced before the request goes out.
+     * Type 0 restarts at page 1. Otherwise the page after the last loaded one is requested.
      */
     fun getData(type: Int, show:Boolean) {
         if(type == 0){
             homeIndexPost.page = 1
         }else{
-            homeIndexPost.page++
+            homeIndexPost.page = loadedPage + 1
         }
         homeIndexPost.execute(show, type)
     }
