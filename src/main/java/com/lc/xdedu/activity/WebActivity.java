@@ -1,8 +1,10 @@
 package com.lc.xdedu.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -87,6 +89,15 @@ public class WebActivity extends BaseActivity{
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("shouldOverng: ", url);
+                String scheme = Uri.parse(url).getScheme();
+                if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("shouldOverng: ", "no handler for " + url);
+                    }
+                    return true;
+                }
                 // When the "type" extra is "1", link navigations send the map's entries as extra
                 // request headers. Otherwise the link loads plainly.
                 if (getIntent().getStringExtra("type")!=null && getIntent().getStringExtra("type").equals("1")) {
@@ -95,8 +106,8 @@ public class WebActivity extends BaseActivity{
                     view.loadUrl(url);
                 }
 
-                // Returning true marks the navigation as handled here, so every link loads inside
-                // this WebView instead of leaving the app.
+                // Returning true marks the navigation as handled here, so every web link loads
+                // inside this WebView instead of leaving the app.
                 return true;
             }
             @Override
