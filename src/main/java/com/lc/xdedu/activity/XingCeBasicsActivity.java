@@ -46,6 +46,10 @@ public class XingCeBasicsActivity extends BaseActivity  {
      * Sent as the request's type. Nothing here changes it, so it is always 0.
      */
     private int tab = 0;
+    /**
+     * Set when the current request returned data, so a failed load more can step the page back.
+     */
+    private boolean pageLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +106,7 @@ public class XingCeBasicsActivity extends BaseActivity  {
         @Override
         public void onSuccess(String toast, int what, LineTestListResult lineTestResult) throws Exception {
             if (lineTestResult.code == 200) {
+                pageLoaded = true;
                 // Load more stays on while the pages loaded so far are fewer than the total. With
                 // 10 per page and a total of 25, page 2 gives 20 < 25, so it stays on; page 3
                 // gives 30 and turns it off.
@@ -120,6 +125,11 @@ public class XingCeBasicsActivity extends BaseActivity  {
             // Runs after success and failure alike, so both spinners always stop.
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
+            // A load more that brought no data gives its page back, so the next try asks for it again.
+            if (what != 0 && !pageLoaded) {
+                homeIndexPost.page--;
+            }
+            pageLoaded = false;
             // An empty list after any load shows the placeholder view.
             if (mListAdapter.getData().size() == 0) {
                 mListAdapter.setNewData(null);
