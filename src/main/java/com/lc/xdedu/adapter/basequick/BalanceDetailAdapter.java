@@ -17,8 +17,8 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetailItem, Ba
     @Override
     protected void convert(BaseViewHolder helper, BalanceDetailItem item) {
         helper.setText(R.id.detail_txt,"下级用户昵称:"+(TextUtils.isEmpty(item.truename)?"-":item.truename));
-        // The amount view is visible for every type except 1.
-        helper.setVisible(R.id.money_txt,item.type!=1);
+        // The amount view is visible for every type.
+        helper.setVisible(R.id.money_txt,true);
         helper.setText(R.id.title_txt, item.content);
         helper.setText(R.id.create_time_txt, item.create_time);
         // type 1 gets "+" and red. For example, jine "12.50" shows "+¥12.50", and any other type
