@@ -27,7 +27,7 @@ public class HomeAdapter extends BaseQuickAdapter<GoodItemData, BaseViewHolder> 
         GlideLoader.getInstance().load(context, item.file, (ImageView) helper.getView(R.id.item_home_goods_img));
 
         helper.setText(R.id.item_home_goods_title_tv, item.goods_name);
-        helper.setText(R.id.item_home_goods_price_tv, "销量:" + item.shop_price);
+        helper.setText(R.id.item_home_goods_price_tv, "¥" + item.shop_price);
         // Clicks on the item layout go to the adapter's child-click listener with this view id.
         helper.addOnClickListener(R.id.item_home_goods_layout);
     }
