@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,17 +64,22 @@ public class LinuxAdapter extends BaseQuickAdapter<LinuxItem, BaseViewHolder> {
            // Time of the last ACTION_DOWN; this field lives per bind, because a new listener is
            // attached each time.
            private long downTime;
+           private float downX, downY;
 
            @Override
            public boolean onTouch(View v, MotionEvent event) {
                if(event.getAction() == MotionEvent.ACTION_DOWN){
                    downTime = System.currentTimeMillis();
+                   downX = event.getX();
+                   downY = event.getY();
                }else if(event.getAction() == MotionEvent.ACTION_UP){
                    long TimeCha = System.currentTimeMillis() - downTime;
+                   int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                   boolean moved = Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop;
                    // Under 500 ms between down and up counts as a tap: 300 ms opens the detail,
-                   // 600 ms does not. Moves in between are not checked, so a quick swipe also
-                   // counts.
-                   if(TimeCha < 500){
+                   // 600 ms does not. A move beyond the touch slop is a swipe and does not
+                   // count.
+                   if(TimeCha < 500 && !moved){
                        LinuxDetailActivity.launchActivity(mContext, 1, 1, item.id, item.title, true);
                    }
                }
