@@ -48,6 +48,8 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectGoodsItem, BaseV
         // The image is loaded only when the item has a file.
         if (!TextUtil.isNull(item.file)) {
             GlideLoader.getInstance().load(context, item.file, (ImageView) helper.getView(R.id.item_collect_goods_img));
+        } else {
+            ((ImageView) helper.getView(R.id.item_collect_goods_img)).setImageDrawable(null);
         }
         helper.setText(R.id.item_collect_goods_title_tv, item.goods_name);
         helper.setText(R.id.item_collect_goods_price_tv, MoneyUtils.getYMoney(item.shop_price));
