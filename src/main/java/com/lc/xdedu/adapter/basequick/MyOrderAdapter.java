@@ -163,6 +163,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderItemData, BaseViewHold
                 bottomLayout.setVisibility(View.VISIBLE);
                 // The text is reset because the same view shows the delete label on closed orders.
                 cancleTv.setText(R.string.order_cancle);
+                payTv.setText("立即支付");
                 payTv.setVisibility(View.VISIBLE);
                 cancleTv.setVisibility(View.VISIBLE);
                 cancleTv.setOnClickListener(new View.OnClickListener() {
@@ -201,6 +202,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderItemData, BaseViewHold
 
                 bottomLayout.setVisibility(View.VISIBLE);
                 payTv.setText(R.string.order_evaluate);
+                cancleTv.setText(R.string.order_cancle);
                 logisticsTv.setVisibility(View.VISIBLE);//查看物流
                 payTv.setVisibility(View.VISIBLE);
                 cancleTv.setVisibility(View.VISIBLE);
