@@ -31,9 +31,11 @@ public class MyOrderDetailsGoodItemAdapter extends BaseQuickAdapter<OrderDetails
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailsGoodsItemData item) {
 
+        ImageView imageView = helper.getView(R.id.item_orderGoods_details_img);
         if (!TextUtil.isNull(item.file)) {
-            ImageView imageView = helper.getView(R.id.item_orderGoods_details_img);
             GlideLoader.getInstance().load(context, item.file, imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         helper.setText(R.id.item_orderGoods_details_name_tv, item.goods_name);
