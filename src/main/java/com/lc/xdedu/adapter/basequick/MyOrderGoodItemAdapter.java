@@ -30,9 +30,11 @@ public class MyOrderGoodItemAdapter extends BaseQuickAdapter<OrderGoodsItemData,
     protected void convert(BaseViewHolder helper, OrderGoodsItemData item) {
 
         // An image is loaded only when item.file is non-empty.
+        ImageView imageView = helper.getView(R.id.item_orderGoods_img);
         if (!TextUtil.isNull(item.file)){
-            ImageView imageView = helper.getView(R.id.item_orderGoods_img);
             GlideLoader.getInstance().load(context,item.file,imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         helper.setText(R.id.item_orderGoods_name_tv, item.goods_name);
