@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         // Both prices get a ￥ prefix first, and the checks on type below may then change them.
         holder.item_course_tv_price.setText("￥"+bean.price);
         holder.item_course_tv_old_price.setText("￥"+bean.oldprice);
+        holder.item_course_tv_old_price.setVisibility(View.VISIBLE);
         // Type 0 is free: the old price is hidden and the price reads 免费. Type 2 hides only the
         // old price. Any other type shows both prices.
         if (bean.type==0)
@@ -70,7 +72,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
             holder.item_course_tv_old_price.setVisibility(View.GONE);
         // The old price is drawn struck through.
         holder.item_course_tv_old_price.getPaint().setAntiAlias(true);
-        holder.item_course_tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.item_course_tv_old_price.getPaint().setFlags(holder.item_course_tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The teacher list gets a new horizontal layout manager and adapter on every bind.
         holder.item_course_rv.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
         final CourseTeacherAdapter adapter = new CourseTeacherAdapter(context);
@@ -81,18 +83,25 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         holder.item_course_rv.setOnTouchListener(new View.OnTouchListener() {
             // time of the last ACTION_DOWN, to tell a short tap from a scroll
             private long downTime;
+            // position of the last ACTION_DOWN, to tell a tap from a quick swipe
+            private float downX, downY;
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // 按下
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     downTime = System.currentTimeMillis();
+                    downX = event.getX();
+                    downY = event.getY();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     long thenTime = System.currentTimeMillis();
                     long Thistime = thenTime - downTime;
-                    // A gap under 500 ms counts as a tap. For example, down at 1000 ms and up at
-                    // 1300 ms gives 300 ms, so the course position is passed on.
-                    if (Thistime < 500) {
+                    int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                    boolean moved = Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop;
+                    // A gap under 500 ms without moving past the touch slop counts as a tap. For
+                    // example, down at 1000 ms and up at 1300 ms gives 300 ms, so the course
+                    // position is passed on.
+                    if (Thistime < 500 && !moved) {
                         if(onItemClickListener!=null){
                             onItemClickListener.onItemClick(position);
                         }
