@@ -145,13 +145,13 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.ViewHo
      * leaves the icon as it was. The server message is shown from onEnd.
      */
     private void zan(final int pos, String rid) {
+        final CircleBean target = list.get(pos);
         ZanPost executor = new ZanPost(new AsyCallBack<String>() {
             @Override
             public void onSuccess(String toast, int type, Object o, String url) throws Exception {
                 super.onSuccess(toast, type, o, url);
-                // Flips between 0 and 1. pos must still index the same post when the response
-                // arrives.
-                list.get(pos).isthumbs = list.get(pos).isthumbs == 0 ? 1 : 0;
+                // Flips between 0 and 1 on the post that was tapped, wherever it now sits.
+                target.isthumbs = target.isthumbs == 0 ? 1 : 0;
                 notifyDataSetChanged();
             }
 
@@ -169,13 +169,14 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.ViewHo
      * Deletes post id on the server. The row is removed locally only after success.
      */
     private void del(final int pos, String id) {
+        final CircleBean target = list.get(pos);
         DleCirclePost executor = new DleCirclePost(new AsyCallBack<String>() {
             @Override
             public void onSuccess(String toast, int type, Object o, String url) throws Exception {
                 super.onSuccess(toast, type, o, url);
-                // Removing by index shifts later rows up. The full refresh below rebinds them, so
+                // Removing the post shifts later rows up. The full refresh below rebinds them, so
                 // their click handlers get updated positions.
-                list.remove(pos);
+                list.remove(target);
                 notifyDataSetChanged();
             }
 
