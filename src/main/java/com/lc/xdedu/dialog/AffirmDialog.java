@@ -30,7 +30,7 @@ public abstract class AffirmDialog extends BaseDialog implements View.OnClickLis
     }
 
     public void setMessageGravity(int gravity){
-        titleTv.setGravity(gravity);
+        contentTv.setGravity(gravity);
     }
 
     /**
