@@ -317,7 +317,7 @@ public class HostStartedTest extends AppTestBase {
         CircleSlideFragment slide = host().show(new CircleSlideFragment());
         waitForRequests();
         assertEquals(3, ((SlidingTabLayout) slide.getView().findViewById(R.id.title_slidingTabLayout)).getTabCount());
-        for (Fragment f : slide.getActivity().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : slide.getChildFragmentManager().getFragments()) {
             if (f instanceof TabCircleFragment) {
                 assertEquals(2, count(f.getView(), R.id.tabcircle_recyclerView));
             }

@@ -83,6 +83,7 @@ public class CircleSlideFragment extends AppV4Fragment{
 
         tabLayout.setVisibility(View.VISIBLE);
         titles = getActivity().getResources().getStringArray(R.array.tab_circle);
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             // Each page receives its own position so it knows which tab it serves.
             fragments.add(TabCircleFragment.newInstance(i));
@@ -91,8 +92,8 @@ public class CircleSlideFragment extends AppV4Fragment{
         // tabs.
         viewpager.setOffscreenPageLimit(titles.length);
 
-        // The pages are registered with the activity's support fragment manager.
-        adapter = new BaseFragmentAdapter(getActivity(), getActivity().getSupportFragmentManager(), fragments, titles);
+        // The pages are registered with this fragment's child fragment manager.
+        adapter = new BaseFragmentAdapter(getActivity(), getChildFragmentManager(), fragments, titles);
         viewpager.setAdapter(adapter);
 
         // setViewPager builds the tabs from the adapter's titles, so setCurrentTab has to follow
