@@ -106,8 +106,8 @@ public class ExpoundingSeaQuestionFragment extends AppV4Fragment {
                 current__id = id;
                 mLinearLayoutManager.smoothScrollToPosition(tab_bar, new RecyclerView.State(), position);
                 // Question and requirement are shown on two lines.
-                String content = mExpoundingQuestionTabAdapter.getData().get(position).quiz +
-                        "\n" + "要求：" + mExpoundingQuestionTabAdapter.getData().get(position).claim;
+                String content = (TextUtils.isEmpty(mExpoundingQuestionTabAdapter.getData().get(position).quiz) ? "-" : mExpoundingQuestionTabAdapter.getData().get(position).quiz) +
+                        "\n" + "要求：" + (TextUtils.isEmpty(mExpoundingQuestionTabAdapter.getData().get(position).claim) ? "-" : mExpoundingQuestionTabAdapter.getData().get(position).claim);
                 content_tv.setText(content);
                 String answer = mExpoundingQuestionTabAdapter.getData().get(position).answer;
                 key_tv.setText(answer);
