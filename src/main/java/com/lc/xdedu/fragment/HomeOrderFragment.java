@@ -74,6 +74,7 @@ public class HomeOrderFragment extends AppV4Fragment {
     private int tab;//当前tab位置
     private String status = "";
     private String distribution_type = "";
+    private boolean pageLoaded;//本次请求是否成功
 
     @BindView(R.id.nologin_layout)
     LinearLayout nologinLayout;
@@ -217,6 +218,7 @@ public class HomeOrderFragment extends AppV4Fragment {
         listPost.status = status;
         listPost.distribution_type = distribution_type;
         // The callbacks read type 0 as replace and any other value as append.
+        pageLoaded = false;
         listPost.execute(show, loadType);
     }
 
@@ -247,6 +249,7 @@ public class HomeOrderFragment extends AppV4Fragment {
         public void onSuccess(String toast, int type, OrderListResult result) throws Exception {
             // Only code 0 updates the list; any other code leaves the shown data unchanged.
             if (result.code == 0) {
+                pageLoaded = true;
                 // Load-more stays on only while pages remain. For example, page 1 of 3 enables it,
                 // while page 3 of 3 or a last_page of 0 disables it.
                 if (result.result.current_page != result.result.last_page && result.result.last_page>0) {
@@ -268,6 +271,10 @@ public class HomeOrderFragment extends AppV4Fragment {
             // after success and after failure.
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
+            // A load-more that did not succeed returns the page counter to the last loaded page.
+            if (type != 0 && !pageLoaded) {
+                HomeOrderFragment.this.listPost.page--;
+            }
             // An empty list is cleared and replaced by the "no orders" empty view.
             if (myOrderAdapter.getData().size() == 0) {
                 myOrderAdapter.setNewData(null);
@@ -391,6 +398,7 @@ public class HomeOrderFragment extends AppV4Fragment {
         LoginActivity.CheckLoginStartActivity(getActivity(), new LoginActivity.LoginCallBack() {
             @Override
             public void login() {
+                nologinLayout.setVisibility(View.GONE);
                 getListData(true,0);
             }
         });
