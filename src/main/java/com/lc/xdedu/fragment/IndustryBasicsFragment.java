@@ -185,10 +185,16 @@ public class IndustryBasicsFragment extends AppV4Fragment {
     }
 
     private LineTestListPost homeIndexPost = new LineTestListPost(new AsyCallBack<LineTestListResult>() {
+        private boolean loaded;
+
         @Override
         public void onSuccess(String toast, int type, LineTestListResult result) throws Exception {
+            if (smartRefreshLayout == null) {
+                return;
+            }
             // This API reports success as code 200.
             if (result.code == 200) {
+                loaded = true;
                 // Example: with per_page 10 and total 25, page 2 gives 20 < 25, so more pages
                 // exist. Page 3 gives 30, which is not below 25, so load-more turns off.
                 boolean isMore = (result.data.current_page * result.data.per_page) < result.data.total;
@@ -205,6 +211,13 @@ public class IndustryBasicsFragment extends AppV4Fragment {
 
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            if (type != 0 && !loaded) {
+                homeIndexPost.page--;
+            }
+            loaded = false;
+            if (smartRefreshLayout == null) {
+                return;
+            }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             // Runs after success or failure. An empty list is cleared and shown with the "no basic
