@@ -61,6 +61,7 @@ public class MockTestFragment extends AppV4Fragment {
     private MockTestAdapter mListAdapter;
     private Unbinder unbinder;
     private int tab;
+    private boolean pageLoaded;
 
     public static MockTestFragment newInstance(int contant) {
         MockTestFragment gridFragment = new MockTestFragment();
@@ -141,6 +142,7 @@ public class MockTestFragment extends AppV4Fragment {
     private CommentTestListPost commentSeaListPost = new CommentTestListPost(new AsyCallBack<CommentTestListResult>() {
         @Override
         public void onSuccess(String toast, int type, CommentTestListResult result) throws Exception {
+            if (smartRefreshLayout == null) return;
             // Load more stays enabled while the pages read so far cover fewer than total. Example:
             // page 2 × 10 per page = 20 < 25, so it stays enabled; page 3 gives 30, so it is
             // disabled.
@@ -151,10 +153,16 @@ public class MockTestFragment extends AppV4Fragment {
             } else {
                 mListAdapter.addData(result.data.data);
             }
+            pageLoaded = true;
         }
 
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            if (type != 0 && !pageLoaded) {
+                commentSeaListPost.page -= 1;
+                homeIndexPost.page -= 1;
+            }
+            if (smartRefreshLayout == null) return;
             // Both are finished because the same callback serves pull-to-refresh and load-more.
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -172,16 +180,23 @@ public class MockTestFragment extends AppV4Fragment {
     private LineTestTestPost homeIndexPost = new LineTestTestPost(new AsyCallBack<LineTestTestResult>() {
         @Override
         public void onSuccess(String toast, int type, LineTestTestResult result) throws Exception {
+            if (smartRefreshLayout == null) return;
             smartRefreshLayout.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total);
             if (type == 0) {
                 mListAdapter.setNewData(result.data.data);
             } else {
                 mListAdapter.addData(result.data.data);
             }
+            pageLoaded = true;
         }
 
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            if (type != 0 && !pageLoaded) {
+                commentSeaListPost.page -= 1;
+                homeIndexPost.page -= 1;
+            }
+            if (smartRefreshLayout == null) return;
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             if (mListAdapter.getData().size() == 0) {
@@ -211,6 +226,7 @@ public class MockTestFragment extends AppV4Fragment {
         } else {
             commentSeaListPost.page += 1;
             homeIndexPost.page += 1;
+            pageLoaded = false;
         }
 
         if (tab == 0) {
