@@ -54,6 +54,7 @@ public class MyCouponFragment extends AppV4Fragment {
     private MyCouponActivity activity;
     private int tab;
     private String status = "0";
+    private boolean pageLoaded;
     Unbinder unbinder;
 
     /**
@@ -64,6 +65,7 @@ public class MyCouponFragment extends AppV4Fragment {
         @Override
         public void onSuccess(String toast, int type, CouponListResult result) throws Exception {
             if (result.code == 0) {
+                pageLoaded = true;
                 // Load-more stays on only while more pages remain. For example, current_page 2 of
                 // last_page 5 turns it on, while 5 of 5 turns it off. A last_page of 0 also keeps
                 // it off.
@@ -82,6 +84,12 @@ public class MyCouponFragment extends AppV4Fragment {
 
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            if (type != 0 && !pageLoaded) {
+                listPost.page -= 1;
+            }
+            if (smartRefreshLayout == null) {
+                return;
+            }
             // One callback ends both actions, so both indicators are stopped whichever one started
             // the request.
             smartRefreshLayout.finishRefresh();
@@ -199,6 +207,7 @@ public class MyCouponFragment extends AppV4Fragment {
             listPost.page += 1;
         }
         listPost.status=status;
+        pageLoaded = false;
         listPost.execute(isFirst, type);
     }
 
