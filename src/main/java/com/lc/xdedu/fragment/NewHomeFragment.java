@@ -247,8 +247,9 @@ public class NewHomeFragment extends AppV4Fragment {
             @Override
             public void onPageSelected(int position) {
                 TextUtil.updateTabView(getActivity(), tabLayout, position);
-                header_location_city_tv.setVisibility(position > 3 ? View.GONE : View.VISIBLE);
+                header_location_city_tv.setVisibility(relations[position].equals("2") ? View.GONE : View.VISIBLE);
                 BaseApplication.basePreferences.saveClassId(ids[position]);
+                BaseApplication.basePreferences.setRelation(relations[position].equals("1"));
             }
 
             @Override
