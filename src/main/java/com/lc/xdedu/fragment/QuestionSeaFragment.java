@@ -59,6 +59,7 @@ public class QuestionSeaFragment extends AppV4Fragment {
     private ImageView emptyImg;
 
     private int tab;
+    private boolean pageLoaded;
 
     /**
      * The tab is kept in the arguments, so it survives fragment recreation.
@@ -154,6 +155,7 @@ public class QuestionSeaFragment extends AppV4Fragment {
             // Both page counters advance together, even though only one request runs for this tab.
             commentSeaListPost.page++;
             homeIndexPost.page++;
+            pageLoaded = false;
         }
         if (tab == 0)
             homeIndexPost.execute(showDialog, type);
@@ -163,6 +165,7 @@ public class QuestionSeaFragment extends AppV4Fragment {
     private CommentSeaListPost commentSeaListPost = new CommentSeaListPost(new AsyCallBack<CommentSeaListResult>() {
         @Override
         public void onSuccess(String toast, int type, CommentSeaListResult result) throws Exception {
+            if (smartRefreshLayout == null) return;
             // Load-more stays on while the loaded count is below total. For example, page 2 with
             // 10 per page and a total of 25 gives 20 < 25, so it stays on; page 3 gives 30, so it
             // turns off.
@@ -172,10 +175,16 @@ public class QuestionSeaFragment extends AppV4Fragment {
             } else {
                 mListAdapter.addData(result.data.data);
             }
+            pageLoaded = true;
         }
 
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            if (type != 0 && !pageLoaded) {
+                commentSeaListPost.page--;
+                homeIndexPost.page--;
+            }
+            if (smartRefreshLayout == null) return;
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             // After any request that leaves the list empty, the data is cleared and the empty view
@@ -190,16 +199,23 @@ public class QuestionSeaFragment extends AppV4Fragment {
     private LineClassListPost homeIndexPost = new LineClassListPost(new AsyCallBack<LineClassListResult>() {
         @Override
         public void onSuccess(String toast, int type, LineClassListResult result) throws Exception {
+            if (smartRefreshLayout == null) return;
             smartRefreshLayout.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total);
             if (type == 0) {
                 mListAdapter.setNewData(result.data.data);
             } else {
                 mListAdapter.addData(result.data.data);
             }
+            pageLoaded = true;
         }
 
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            if (type != 0 && !pageLoaded) {
+                commentSeaListPost.page--;
+                homeIndexPost.page--;
+            }
+            if (smartRefreshLayout == null) return;
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             if (mListAdapter.getData().size() == 0) {
