@@ -94,14 +94,18 @@ class RecommendFragment : AppV4Fragment(), View.OnClickListener {
 
     private var normalShareDialog: NormalShareDialog? = null
 
+    private var shareMemberId: String? = null
+
     /**
      * 显示分享对话框
      */
     private fun showShareDialog() {
-        if (normalShareDialog == null) {
-            // Built only on the first share. The member id in the link is the one read at that
-            // moment and is reused on every later show.
-            normalShareDialog = NormalShareDialog(context, "http://www.recommend-host.example/interfaces/Other/code/uid/" + BaseApplication.basePreferences.readMemberId(), "", "推荐有奖")
+        val memberId = BaseApplication.basePreferences.readMemberId()
+        if (normalShareDialog == null || shareMemberId != memberId) {
+            // Built on the first share and again whenever the current member id differs from the
+            // one in the link, so the link always carries the member id read now.
+            shareMemberId = memberId
+            normalShareDialog = NormalShareDialog(context, "http://www.recommend-host.example/interfaces/Other/code/uid/" + memberId, "", "推荐有奖")
             normalShareDialog?.setType(0)
             normalShareDialog?.setPlatformActionListener(object : PlatformActionListener {
                 /**
