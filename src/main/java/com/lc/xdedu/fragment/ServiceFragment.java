@@ -118,6 +118,7 @@ public class ServiceFragment extends AppV4Fragment {
     private void setTestList() {
 
 
+        leftList.clear();
         for (int i=0;i<20;i++){
             ClassifyLeftItem leftItem = new ClassifyLeftItem();
             leftItem.title="汽车服务";
