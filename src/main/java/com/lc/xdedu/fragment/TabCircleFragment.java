@@ -73,6 +73,9 @@ public class TabCircleFragment extends AppV4Fragment {
 
         @Override
         public void onEnd(String t, int s) throws Exception {
+            if (smartRefreshLayout == null) {
+                return;
+            }
             // This callback serves both refresh and load-more, so both indicators are finished
             // here.
             smartRefreshLayout.finishRefresh();
