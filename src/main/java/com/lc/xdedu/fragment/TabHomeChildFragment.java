@@ -231,6 +231,9 @@ public class TabHomeChildFragment extends AppV4Fragment {
     private HomeIndexPost mHomeIndexPost = new HomeIndexPost(new AsyCallBack<HomeResult>() {
         @Override
         public void onSuccess(String toast, int what, HomeResult result) throws Exception {
+            if (banner == null) {
+                return;
+            }
             // Any code other than 200 leaves the previous content on screen.
             if (result.code == 200) {
                 rich = result.data.rich;
@@ -255,6 +258,9 @@ public class TabHomeChildFragment extends AppV4Fragment {
         public void onEnd(String toast, int what) throws Exception {
             // onEnd runs whether or not the request succeeded. It ends the pull-to-refresh and
             // then reloads page 1 of the list with a dialog.
+            if (smartRefreshLayout == null) {
+                return;
+            }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             getListData(true, 0);
@@ -311,6 +317,10 @@ public class TabHomeChildFragment extends AppV4Fragment {
     private CurriculumCurrindexPost listPost = new CurriculumCurrindexPost(new AsyCallBack<CurrindexResult>() {
         @Override
         public void onSuccess(String toast, int what, CurrindexResult result) throws Exception {
+            listLoaded = result.code == 200;
+            if (smartRefreshLayout == null) {
+                return;
+            }
             if (result.code == 200) {
                 // More pages remain while current_page * per_page < total. For example, with
                 // per_page 10 and total 25, page 2 gives 20 < 25, so load-more stays on; page 3
@@ -331,6 +341,12 @@ public class TabHomeChildFragment extends AppV4Fragment {
 
         @Override
         public void onEnd(String toast, int what) throws Exception {
+            if (!listLoaded && what != 0) {
+                listPost.page--;
+            }
+            if (smartRefreshLayout == null) {
+                return;
+            }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             // Runs after success or failure, so an empty list always ends up showing the empty
@@ -342,6 +358,8 @@ public class TabHomeChildFragment extends AppV4Fragment {
 
         }
     });
+
+    private boolean listLoaded;
 
     /**
      * The page counter lives on listPost, so it carries over between calls. what == 0 restarts at
@@ -357,6 +375,7 @@ public class TabHomeChildFragment extends AppV4Fragment {
         } else {
             listPost.page++;
         }
+        listLoaded = false;
         listPost.execute(isShowDialog, what);
     }
 
