@@ -222,6 +222,7 @@ public class TeacherIntroduceFragment extends AppV4Fragment {
                     });
                 }
             } else {
+                isGoTopAlive = false;
                 gotop.setVisibility(View.GONE);
             }
         } catch (Exception e) {
