@@ -268,6 +268,7 @@ public class TimetableFragment extends AppV4Fragment {
                     });
                 }
             } else {
+                isGoTopAlive = false;
                 gotop.setVisibility(View.GONE);
             }
         } catch (Exception e) {
