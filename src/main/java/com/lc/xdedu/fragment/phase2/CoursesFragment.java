@@ -116,6 +116,10 @@ public class CoursesFragment extends AppV4Fragment {
 		@Override
 		public void onEnd(String toast, int what) throws Exception {
 			super.onEnd(toast, what);
+			// With no types there is no course load to stop the refresh spinner.
+			if (typeItemList.size() == 0) {
+				smartRefreshLayout.finishRefresh();
+			}
 		}
 	});
 	/**
