@@ -247,6 +247,8 @@ public class PracticeFragment extends AppV4Fragment {
                 // The first type becomes current by id. The isChoose flags are left as received.
                 typeID = typeItemList.get(0).id;
                 initData();
+            } else {
+                smartRefreshLayout.finishRefresh();
             }
 
         }
