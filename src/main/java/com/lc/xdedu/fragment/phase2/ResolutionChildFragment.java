@@ -192,6 +192,8 @@ public class ResolutionChildFragment extends AppV4Fragment {
     private boolean loadError = false;
 
     private void loadWeb(String url) {
+        loadError = false;
+        webView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
     }
 
