@@ -75,6 +75,9 @@ public class ShenLunQuestionSeaFragment extends AppV4Fragment {
 
         @Override
         public void onEnd(String toast, int what) throws Exception {
+            if (smartRefreshLayout == null) {
+                return;
+            }
             // Both indicators are closed here, whichever gesture started the request.
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
