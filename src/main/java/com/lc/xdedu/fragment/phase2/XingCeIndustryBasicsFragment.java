@@ -74,6 +74,9 @@ public class XingCeIndustryBasicsFragment extends AppV4Fragment {
 
         @Override
         public void onEnd(String toast, int what) throws Exception {
+            if (smartRefreshLayout == null) {
+                return;
+            }
             // Both indicators are closed here, whichever gesture started the request.
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
