@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 public abstract class BasePickerView {
     protected final PickerOptions options;
@@ -25,6 +26,7 @@ public abstract class BasePickerView {
     private final LinearLayout contentContainer;
     private final LinearLayout wheelsLayout;
     private Dialog dialog;
+    private OnDismissListener onDismissListener;
 
     protected BasePickerView(PickerOptions options) {
         this.options = options;
@@ -57,6 +59,12 @@ public abstract class BasePickerView {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(rootView);
             dialog.setCanceledOnTouchOutside(options.outSideCancelable);
+            dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(android.content.DialogInterface d) {
+                    if (onDismissListener != null) onDismissListener.onDismiss(BasePickerView.this);
+                }
+            });
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -105,7 +113,12 @@ public abstract class BasePickerView {
             dialog.dismiss();
         } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (onDismissListener != null) onDismissListener.onDismiss(this);
         }
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        onDismissListener = listener;
     }
 
     /** Reports the wheels' current values to the select listener. */

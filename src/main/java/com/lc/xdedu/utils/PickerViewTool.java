@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -31,9 +32,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The two picker fields are static and hold only the most recently built picker. The button
- * listeners read these fields when clicked, not when built, so opening the city picker replaces
- * the picker used by an open identity picker's buttons.
+ * The two picker fields are static and hold only the most recently built picker, until it is
+ * dismissed. The button listeners read these fields when clicked, not when built, so opening the
+ * city picker replaces the picker used by an open identity picker's buttons.
  */
 public class PickerViewTool {
 
@@ -109,6 +110,7 @@ public class PickerViewTool {
                 .setLineSpacingMultiplier(3.2f)//设置行间距
                 .isDialog(true)//是否弹出dialog对话框
                 .build();
+        clearOnDismiss(optionsPickerView);
         // There is a dialog only because isDialog(true) is set. The content is pinned full width
         // to the bottom, with no side margins.
         Dialog dialog = optionsPickerView.getDialog();
@@ -208,6 +210,15 @@ public class PickerViewTool {
                 .setLineSpacingMultiplier(3.2f)//设置行间距
                 .isDialog(true)//是否弹出dialog对话框
                 .build();
+        final TimePickerView shownDatePicker = datePickerView;
+        datePickerView.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(Object o) {
+                if (datePickerView == shownDatePicker) {
+                    datePickerView = null;
+                }
+            }
+        });
         Dialog dialog = datePickerView.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -292,6 +303,7 @@ public class PickerViewTool {
             }
         }
 
+        clearOnDismiss(optionsPickerView);
         // Rows are set only for SELECT_CITY, matching the select listener.
         switch (type) {
             case SELECT_CITY:
@@ -299,6 +311,17 @@ public class PickerViewTool {
                 break;
         }
         optionsPickerView.show();//弹出选择器
+    }
+
+    private static void clearOnDismiss(final OptionsPickerView picker) {
+        picker.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(Object o) {
+                if (optionsPickerView == picker) {
+                    optionsPickerView = null;
+                }
+            }
+        });
     }
 
 }
