@@ -31,14 +31,16 @@ public class FlowRecyclerView extends RecyclerView {
         // it chose.
         super.onMeasure(widthSpec, heightSpec);
         FlowLayoutManager layoutManager = ((FlowLayoutManager) getLayoutManager());
-        // A width that isn't EXACTLY, AT_MOST included, takes the full display width and ignores
+        // A width that isn't EXACTLY takes the full display width; under AT_MOST it is capped by
         // the parent's limit.
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         // Without an exact height, use the total height laid out by the flow layout manager
-        setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : getContext().getResources().getDisplayMetrics().widthPixels,
+        int displayWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+        setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize
+                        : widthMode == View.MeasureSpec.AT_MOST ? Math.min(widthSize, displayWidth) : displayWidth,
                 heightMode == View.MeasureSpec.EXACTLY ? heightSize : layoutManager.getTotalHeight() + getPaddingTop() + getPaddingBottom());
     }
 }
