@@ -87,9 +87,15 @@ public class InputTextDialog extends Dialog implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
+                    case EditorInfo.IME_NULL:
+                        if (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
+                            return false;
+                        }
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            return true;
+                        }
                     case EditorInfo.IME_ACTION_SEND:
                     case EditorInfo.IME_ACTION_DONE:
-                    case KeyEvent.KEYCODE_ENTER:
                         if (input_text_et.getText().length() > 0) {
                             if (null != mOnTextSendListener) {
                                 mOnTextSendListener.onTextSend(input_text_et.getText().toString().trim());
