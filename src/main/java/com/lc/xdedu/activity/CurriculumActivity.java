@@ -42,12 +42,14 @@ public class CurriculumActivity extends BaseActivity {
     private View emptyView;
     private TextView emptyTv;
     private ImageView emptyImg;
+    private int loadedPage = 1;
 
 
     private CurriculumCurrindexPost listPost = new CurriculumCurrindexPost(new AsyCallBack<CurrindexResult>() {
         @Override
         public void onSuccess(String toast, int what, CurrindexResult result) throws Exception {
             if (result.code == 200) {
+                loadedPage = result.data.current_page;
                 // More pages remain while page times page size is below total. For example, page 2
                 // × 10 = 20 < 25 enables load-more; page 3 gives 30 and turns it off.
                 if (result.data.current_page * result.data.per_page < result.data.total) {
@@ -132,12 +134,12 @@ public class CurriculumActivity extends BaseActivity {
                 BaseApplication.basePreferences.readCityId() : "";
         listPost.classid = BaseApplication.basePreferences.readClassId();
         listPost.recom = "0";
-        // Type 0 restarts at page 1. Any other type requests the page after the last one asked
-        // for.
+        // Type 0 restarts at page 1. Any other type requests the page after the last one that
+        // loaded.
         if (type == 0)
             listPost.page = 1;
         else
-            listPost.page++;
+            listPost.page = loadedPage + 1;
 
         listPost.execute(isDialog, type);
     }

@@ -130,6 +130,10 @@ public class DiscoverDetailActivity extends BaseActivity {
         public void onFail(String toast, int what) throws Exception {
             super.onFail(toast, what);
             UtilToast.show(toast);
+            // A failed load-more gives back the page that onLoadMore advanced.
+            if (what != 0) {
+                current_page -= 1;
+            }
         }
 
         // Runs after success and after failure, so the load-more spinner always stops.

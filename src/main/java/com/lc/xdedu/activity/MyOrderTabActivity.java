@@ -170,15 +170,15 @@ public class MyOrderTabActivity extends BaseActivity {
     }
 
     /**
-     * pageMode 0 resets to page 1, and any other value moves one page forward. For example, after
-     * two load-mores the page is 3, and a refresh sets it back to 1. pageMode is also passed as
+     * pageMode 0 resets to page 1, and any other value asks for the page after the last one loaded.
+     * For example, after two load-mores the page is 3, and a refresh sets it back to 1. pageMode is also passed as
      * "what", so the callback knows whether to replace or append.
      */
     private void getData(boolean showDialog, int pageMode) {
         if (pageMode == 0) {
             listPost.page = 1;
         } else {
-            listPost.page++;
+            listPost.page = loadedPage + 1;
         }
         // The filters are copied on every call, so a tab change applies from the next request.
         listPost.status = status;
@@ -186,10 +186,13 @@ public class MyOrderTabActivity extends BaseActivity {
         listPost.execute(showDialog, pageMode);
     }
 
+    private int loadedPage = 1;
+
     private OrderListPost listPost = new OrderListPost(new AsyCallBack<OrderListResult>() {
         @Override
         public void onSuccess(String toast, int what, OrderListResult result) throws Exception {
             if (result.code == 0) {
+                loadedPage = result.result.current_page;
                 // Load-more is disabled on the last page or when last_page is 0 or less. Page 2 of
                 // 5 enables it; page 5 of 5 disables it.
                 if (result.result.current_page == result.result.last_page || result.result.last_page <= 0) {

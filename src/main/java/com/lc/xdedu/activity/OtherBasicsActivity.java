@@ -95,21 +95,24 @@ public class OtherBasicsActivity extends BaseActivity {
         // The "id" extra must be numeric; parseInt throws NumberFormatException on null or
         // non-numeric text.
         homeIndexPost.type = Integer.parseInt(getIntent().getStringExtra("id"));
-        // Refresh restarts at page 1 and load-more advances by one. loadMore is passed as the
+        // Refresh restarts at page 1 and load-more asks for the page after the last one loaded. loadMore is passed as the
         // request type, so onSuccess knows whether to replace or append.
         if (loadMore == 0) {
             homeIndexPost.page = 1;
         } else {
-            homeIndexPost.page++;
+            homeIndexPost.page = loadedPage + 1;
         }
         homeIndexPost.execute(dialog, loadMore);
     }
+
+    private int loadedPage = 1;
 
     private LineTestListPost homeIndexPost = new LineTestListPost(new AsyCallBack<LineTestListResult>() {
         @Override
         public void onSuccess(String toast, int type, LineTestListResult result) throws Exception {
             // This endpoint reports success as 200, unlike the 0 checked on the order screens.
             if (result.code == 200) {
+                loadedPage = result.data.current_page;
                 // Example: per_page 10 and total 25 gives 20 < 25 on page 2, so load-more stays
                 // on; on page 3, 30 ≥ 25 turns it off.
                 smartRefreshLayout.setEnableLoadMore((result.data.current_page * result.data.per_page) < result.data.total);

@@ -42,6 +42,7 @@ public class ShenLunTiHaiActivity extends BaseActivity {
     private View emptyView;
     private QuestionSeaAdapter mListAdapter;
     private int tab = 1;
+    private int loadedPage = 1;
     private ShenLunCommentSeaListPost commentSeaListPost = new ShenLunCommentSeaListPost(new AsyCallBack<CommentSeaListResult>() {
         @Override
         public void onSuccess(String toast, int page, CommentSeaListResult commentSeaListResult) throws Exception {
@@ -51,6 +52,7 @@ public class ShenLunTiHaiActivity extends BaseActivity {
             } else {
                 mListAdapter.addData(commentSeaListResult.data.data);
             }
+            loadedPage = commentSeaListResult.data.current_page;
 
         }
 
@@ -120,7 +122,7 @@ public class ShenLunTiHaiActivity extends BaseActivity {
         if (page == 0) {
             commentSeaListPost.page = 1;
         } else {
-            commentSeaListPost.page++;
+            commentSeaListPost.page = loadedPage + 1;
         }
         commentSeaListPost.execute(isRefresh, page);
     }

@@ -71,10 +71,13 @@ public class MyOrderFragment extends AppV4Fragment {
      * The paging works as in the coupon list: one shared page counter, with type 0 replacing the
      * list and other types appending.
      */
+    private int loadedPage = 1;
+
     private OrderListPost listPost = new OrderListPost(new AsyCallBack<OrderListResult>() {
         @Override
         public void onSuccess(String toast, int type, OrderListResult result) throws Exception {
             if (result.code == 0) {
+                loadedPage = result.result.current_page;
                 // Load-more is on only while current_page differs from a positive last_page. For
                 // example, 1 of 3 turns it on, and 3 of 3 or a last_page of 0 turns it off.
                 if (result.result.current_page != result.result.last_page && result.result.last_page > 0) {
@@ -225,14 +228,14 @@ public class MyOrderFragment extends AppV4Fragment {
     }
 
     /**
-     * Type 0 resets to page 1 and any other type moves one page on. For example, a load-more after
-     * page 2 asks for page 3.
+     * Type 0 resets to page 1 and any other type asks for the page after the last one loaded. For
+     * example, a load-more after page 2 asks for page 3.
      */
     private void getData(boolean isFirst, int type) {
         if (type == 0) {
             listPost.page = 1;
         } else {
-            listPost.page += 1;
+            listPost.page = loadedPage + 1;
         }
         listPost.status = status;
         listPost.distribution_type = distribution_type;

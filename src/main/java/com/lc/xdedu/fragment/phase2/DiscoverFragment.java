@@ -100,6 +100,10 @@ public class DiscoverFragment extends AppV4Fragment {
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
             UtilToast.show(toast);
+            // A failed load-more gives back the page that onLoadMore advanced.
+            if (type != 0) {
+                current_page -= 1;
+            }
         }
 
         // Runs on success and on failure, so the spinner always stops. Both finish calls are made
