@@ -192,6 +192,9 @@ public class CircleFragment extends AppV4Fragment{
     private HomeIndexPost listPost = new HomeIndexPost(new AsyCallBack<HomeResult>() {
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            if (smartRefreshLayout == null) {
+                return;
+            }
             // Both indicators are ended whatever the type, so whichever gesture started the
             // request stops spinning.
             smartRefreshLayout.finishRefresh();
