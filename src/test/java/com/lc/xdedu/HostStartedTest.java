@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -68,6 +69,9 @@ public class HostStartedTest extends AppTestBase {
             }
         }
         assertEquals(List.of(true, false, false), byCity);
+        ((ViewPager) home.findViewById(R.id.circle_silding_viewpager)).setCurrentItem(1); // a swipe acts as a tap on 事业单位
+        assertEquals(View.GONE, home.findViewById(R.id.header_location_city_tv).getVisibility());
+        assertFalse(BaseApplication.basePreferences.readRelation());
 
         click(StartTest.tab(tabs, 1));
         waitForRequests();
@@ -210,6 +214,8 @@ public class HostStartedTest extends AppTestBase {
         click(tab.getView().findViewById(R.id.to_login_tv));
         next(tab.getActivity(), LoginActivity.class);
         login();
+        waitForRequests();                                        // the login's reload uncovers the list
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.nologin_layout).getVisibility());
         tab = host().show(new HomeOrderFragment());
         waitForRequests();
         assertEquals(View.GONE, tab.getView().findViewById(R.id.nologin_layout).getVisibility());
@@ -240,6 +246,10 @@ public class HostStartedTest extends AppTestBase {
         assertEquals(View.VISIBLE, collect.findViewById(R.id.collect_bottom_layout).getVisibility());
         click(collect.findViewById(R.id.collect_cancle_tv));
         assertEquals("请选择收藏的商品", toast());
+        click(row(root(collect), R.id.mycollect_recyclerView, 1).findViewById(R.id.item_collect_delete_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.affirm_cancel_tv));
+        click(collect.findViewById(R.id.collect_cancle_tv));       // a row's cancelled delete selects nothing
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(row(root(collect), R.id.mycollect_recyclerView, 0).findViewById(R.id.item_collect_delete_tv));
         affirm();

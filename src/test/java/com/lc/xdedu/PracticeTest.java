@@ -161,6 +161,9 @@ public class PracticeTest extends AppTestBase {
         tap(main.findViewById(R.id.flaw_sweeper));
         ErrorsRecordActivity book = follow(main, ErrorsRecordActivity.class);
         assertEquals("政治常识 2/3", row(book));
+        assertTrue(((SmartRefreshLayout) book.findViewById(R.id.smartRefreshLayout)).autoLoadMore()); // it pages on after page 1
+        waitForRequests();
+        assertEquals(1, ((RecyclerView) book.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         tap(((RecyclerView) book.findViewById(R.id.recyclerView)).getChildAt(0));
         IndustryMeasureExpoundingActivity redo = follow(book, IndustryMeasureExpoundingActivity.class);
@@ -242,6 +245,20 @@ public class PracticeTest extends AppTestBase {
         assertEquals(3, chosen(controller.get(), 0));
         assertEquals(1, chosen(controller.get(), 1));
         assertEquals(Arrays.asList("D", "B"), answers(BaseApplication.basePreferences.getExamSubmitItemList()));
+    }
+
+    /** A set that did not load (here: no login) opens no answer sheet, and leaving it just closes it. */
+    @Test
+    public void aSetThatDidNotLoadCanStillBeLeft() {
+        Intent set = new Intent(RuntimeEnvironment.getApplication(), PracticeActivity.class)
+                .putExtra("id", "1002").putExtra("classid", "21").putExtra("biaoshi", 1).putExtra("title", "历史文化");
+        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, set).setup().get();
+        waitForRequests();
+        tap(practice.findViewById(R.id.base_title_right_tv));
+        assertEquals(null, shadowOf(practice).getNextStartedActivity());
+        practice.onBackPressed();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.affirm_affirm_tv));
+        assertTrue(practice.isFinishing());
     }
 
     /** Both answer sheets show 150 cells at a time and load the next group while one is left. */
