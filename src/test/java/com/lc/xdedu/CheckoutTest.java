@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: checkout (WeChat, Alipay, balance with the payment password), the keyboard, setting the payment password. */
+/** Checkout (WeChat, Alipay, balance with the payment password), the keyboard, setting the payment password. */
 public class CheckoutTest extends AppTestBase {
 
     private static int users;

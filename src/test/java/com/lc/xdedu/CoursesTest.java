@@ -48,7 +48,7 @@ import java.util.List;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 
-/** J6 course lists from the courses tab's groups, J7 course details and video with watch progress. */
+/** Course lists from the courses tab's groups, course details and video with watch progress. */
 public class CoursesTest extends AppTestBase {
 
     private static int phones;

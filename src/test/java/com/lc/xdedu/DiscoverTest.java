@@ -51,7 +51,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J10: the discover tab, publishing with photos, likes, comments, reports, deleting, my posts, notices. */
+/** The discover tab, publishing with photos, likes, comments, reports, deleting, my posts, notices. */
 public class DiscoverTest extends AppTestBase {
 
     private MainNavigationActivity2 main;

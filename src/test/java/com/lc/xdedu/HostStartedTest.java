@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: screens nothing in the app opens, started as their host would start them (orders etc. are the seeded user's). */
+/** Screens nothing in the app opens, started as their host would start them (orders etc. are the seeded user's). */
 public class HostStartedTest extends AppTestBase {
     private static int users;
 

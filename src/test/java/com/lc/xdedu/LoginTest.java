@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J2 log in with a password or an SMS code, the login gate; J3 reset a forgotten password. */
+/** Log in with a password or an SMS code, the login gate; reset a forgotten password. */
 public class LoginTest extends AppTestBase {
 
     @Test

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11 the my tab: header counts and QR code, purchase records, viewing history, referrals, wallet and withdrawal, service, agency. */
+/** The my tab: header counts and QR code, purchase records, viewing history, referrals, wallet and withdrawal, service, agency. */
 public class MyTabTest extends AppTestBase {
 
     @Test

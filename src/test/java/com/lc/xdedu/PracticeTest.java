@@ -48,12 +48,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4 practice (chapter set, mock contest, smart training, answer sheet, statistics, explanations, commentary
- * video) and J5 wrong-question book. Seeded set 1001 "政治常识" holds 9001, 9002, 9011, all keyed A.
+ * Practice (chapter set, mock contest, smart training, answer sheet, statistics, explanations, commentary
+ * video) and the wrong-question book. Seeded set 1001 "政治常识" holds 9001, 9002, 9011, all keyed A.
  */
 public class PracticeTest extends AppTestBase {
 
-    /** J4: answer, leave with the progress saved, come back to it, hand in; sheet, statistics, explanations. */
+    /** Answer, leave with the progress saved, come back to it, hand in; sheet, statistics, explanations. */
     @Test
     public void practiceSetIsSavedHandedInScoredAndExplained() {
         MainNavigationActivity2 main = practiceTab("13755500001");
@@ -92,7 +92,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals(3, pager(follow(stats, ResolutionActivity.class)).getAdapter().getCount());
     }
 
-    /** J4: the two buttons open the type's mock contest and the user's smart training. */
+    /** The two buttons open the type's mock contest and the user's smart training. */
     @Test
     public void mockContestAndSmartTrainingOpenTheirSets() {
         MainNavigationActivity2 main = practiceTab("13755500002");
@@ -110,7 +110,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals(3, sheet.getIntExtra("biaoshi", 0));
     }
 
-    /** J4: a question's commentary video resumes at the saved second and records a full watch when it ends. */
+    /** A question's commentary video resumes at the saved second and records a full watch when it ends. */
     @Test
     public void commentaryVideoResumesAndRecordsTheWatch() {
         MainNavigationActivity2 main = practiceTab("13755500003");
@@ -142,7 +142,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals(0, ((MyJzvdStd) open(CommentaryPointsActivity.class, video).findViewById(R.id.jz_video)).seekToInAdvance);
     }
 
-    /** J5: wrong answers land in the book (my tab); redoing them right takes them out. */
+    /** Wrong answers land in the book (my tab); redoing them right takes them out. */
     @Test
     public void wrongBookListsHandedInMistakesAndRedoingRightRemovesThem() {
         MainNavigationActivity2 main = practiceTab("13755500004");

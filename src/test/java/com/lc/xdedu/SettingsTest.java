@@ -59,7 +59,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
 
-/** J12: personal info (avatar, nickname, phone, password, addresses, cancel account), settings, feedback, logout, share. */
+/** Personal info (avatar, nickname, phone, password, addresses, cancel account), settings, feedback, logout, share. */
 public class SettingsTest extends AppTestBase {
 
     private static int users;

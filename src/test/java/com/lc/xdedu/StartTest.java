@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the guide's three pages lead to the four-tab main screen; once seen, a launch goes straight there. */
+/** The guide's three pages lead to the four-tab main screen; once seen, a launch goes straight there. */
 public class StartTest extends AppTestBase {
 
     @Test

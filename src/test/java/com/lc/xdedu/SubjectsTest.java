@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J8: the course package, the 行测/申论/other subject screens, question sea, mock exam with timer. */
+/** The course package, the 行测/申论/other subject screens, question sea, mock exam with timer. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class SubjectsTest extends AppTestBase {
     private static int users;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the start's main screen and its four tabs show the stand-in server's data. */
+/** The start's main screen and its four tabs show the stand-in server's data. */
 public class TabsTest extends AppTestBase {
 
     @Test
