@@ -95,8 +95,8 @@ public class OtherBasicsActivity extends BaseActivity {
         // The "id" extra must be numeric; parseInt throws NumberFormatException on null or
         // non-numeric text.
         homeIndexPost.type = Integer.parseInt(getIntent().getStringExtra("id"));
-        // Refresh restarts at page 1 and load-more asks for the page after the last one loaded. loadMore is passed as the
-        // request type, so onSuccess knows whether to replace or append.
+        // Refresh restarts at page 1 and load-more asks for the page after the last one loaded.
+        // loadMore is passed as the request type, so onSuccess knows whether to replace or append.
         if (loadMore == 0) {
             homeIndexPost.page = 1;
         } else {
