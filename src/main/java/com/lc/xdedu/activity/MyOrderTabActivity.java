@@ -171,8 +171,8 @@ public class MyOrderTabActivity extends BaseActivity {
 
     /**
      * pageMode 0 resets to page 1, and any other value asks for the page after the last one loaded.
-     * For example, after two load-mores the page is 3, and a refresh sets it back to 1. pageMode is also passed as
-     * "what", so the callback knows whether to replace or append.
+     * For example, after two load-mores the page is 3, and a refresh sets it back to 1. pageMode is
+     * also passed as "what", so the callback knows whether to replace or append.
      */
     private void getData(boolean showDialog, int pageMode) {
         if (pageMode == 0) {
