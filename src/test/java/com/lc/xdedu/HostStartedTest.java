@@ -400,9 +400,11 @@ public class HostStartedTest extends AppTestBase {
         ChooseAreaDialog area = new ChooseAreaDialog(host, (province, city, district, street) -> said.add(province.area_name + city.area_name + district.area_name));
         area.show();
         waitForRequests();
-        assertEquals(2, count(area.getWindow().getDecorView(), R.id.area_recyclerView));
-        for (int i : new int[]{1, 0, 0}) {
-            click(row(area.getWindow().getDecorView(), R.id.area_recyclerView, i).findViewById(R.id.item_area_layout));
+        View box = area.getWindow().getDecorView();
+        assertEquals(2, count(box, R.id.area_recyclerView));
+        // Going back a level empties the next; tapping that empty level's header keeps the rows shown.
+        for (int i : new int[]{1, R.id.choose_province_tv, R.id.choose_city_tv, 1, 0, R.id.choose_city_tv, R.id.choose_area_tv, 0, 0}) {
+            click(i > 1 ? box.findViewById(i) : row(box, R.id.area_recyclerView, i).findViewById(R.id.item_area_layout));
             waitForRequests();
         }
         assertEquals("广东省广州市荔湾区", said.get(said.size() - 1));

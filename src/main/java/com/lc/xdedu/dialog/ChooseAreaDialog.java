@@ -184,18 +184,18 @@ public class ChooseAreaDialog extends BaseDialog {
     @OnClick({R.id.choose_area_tv, R.id.choose_city_tv, R.id.choose_close_img, R.id.choose_province_tv})
     public void onViewClicked(View view) {
         // Header taps go back to a level using the cached list without a new request. If that list
-        // is empty, only type changes.
+        // is empty, the city and district headers change nothing.
         switch (view.getId()) {
             case R.id.choose_area_tv:
-                type = 3;
                 if (areaList.size() > 0) {
+                    type = 3;
                     listAdapter.setNewData(areaList);
                     recyclerView.scrollToPosition(pos_are);
                 }
                 break;
             case R.id.choose_city_tv:
-                type = 2;
                 if (cityList.size() > 0) {
+                    type = 2;
                     listAdapter.setNewData(cityList);
                     recyclerView.scrollToPosition(pos_city);
                     areaTv.setVisibility(View.VISIBLE);

@@ -1,9 +1,11 @@
 package com.lc.xdedu.entity;
 
+import java.io.Serializable;
+
 /**
  * Prices are Strings, except discount_price. products_id defaults to empty.
  */
-public class OrderGoodsItemData {
+public class OrderGoodsItemData implements Serializable {
     public String order_goods_id;
     public String goods_id;
     public int is_distributor;//0:不显示 1：显示审核 2：显示入口
