@@ -402,7 +402,8 @@ public class HostStartedTest extends AppTestBase {
         waitForRequests();
         View box = area.getWindow().getDecorView();
         assertEquals(2, count(box, R.id.area_recyclerView));
-        // Going back a level empties the next; tapping that empty level's header keeps the rows shown.
+        // Rows by position, headers by id. Going back a level empties the next; tapping that empty
+        // level's header keeps the rows shown.
         for (int i : new int[]{1, R.id.choose_province_tv, R.id.choose_city_tv, 1, 0, R.id.choose_city_tv, R.id.choose_area_tv, 0, 0}) {
             click(i > 1 ? box.findViewById(i) : row(box, R.id.area_recyclerView, i).findViewById(R.id.item_area_layout));
             waitForRequests();
